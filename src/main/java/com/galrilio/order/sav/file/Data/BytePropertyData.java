@@ -1,0 +1,6 @@
+package com.galrilio.order.sav.file.Data;
+
+public class BytePropertyData {
+    public String title;
+    public String value;
+}

@@ -1,0 +1,6 @@
+package com.galrilio.order.sav.file.Data;
+
+public class CustomFormatData {
+    public int count;
+    public CustomFormatDataEntry[] entries;
+}

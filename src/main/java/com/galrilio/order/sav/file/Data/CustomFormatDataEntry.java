@@ -1,0 +1,8 @@
+package com.galrilio.order.sav.file.Data;
+
+import java.util.UUID;
+
+public class CustomFormatDataEntry {
+    public UUID id;
+    public int value;
+}

@@ -1,0 +1,7 @@
+package com.galrilio.order.sav.file;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.galrilio.order.sav.file;
+
+public class SavFile2 {
+}

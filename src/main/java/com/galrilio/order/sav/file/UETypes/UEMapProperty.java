@@ -1,0 +1,55 @@
+package com.galrilio.order.sav.file.UETypes;
+
+import com.galrilio.order.sav.file.Data.MapPropertyData;
+import com.galrilio.order.sav.file.Data.MapPropertyValueData;
+import com.galrilio.order.sav.file.utils.SerializerRead;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class UEMapProperty extends UEProperty {
+    public MapPropertyData mapPropertyData;
+
+    public UEMapProperty(MapPropertyData mapPropertyData) {
+        this.mapPropertyData = mapPropertyData;
+    }
+
+    public static UEMapProperty read(SerializerRead reader, long len){
+        String mapKey = reader.readStringAndLength();
+        String mapValue = reader.readStringAndLength();
+        reader.readByte();
+        reader.readInt32();
+        int count = reader.readInt32();
+        List<MapPropertyValueData> mapPropertyData = new ArrayList<>();
+        for (int i = 0; i < count; i++){
+            MapPropertyValueData valueData = new MapPropertyValueData();
+            if(!mapKey.equals("StructProperty")){
+                valueData.key = UEType.read(null, mapKey, reader, -1);
+            }
+            String type;
+            List<UEProperty> properties = new ArrayList<>();
+            // only struct values are read; each ends with a "None" entry
+            while (mapValue.equals("StructProperty")) {
+                String ps = reader.readStringAndLength();
+                if (ps.equals("None")) {
+                    properties.add(new UENoneProperty());
+                    valueData.properties = properties;
+                    mapPropertyData.add(valueData);
+                    break;
+                }
+                type = reader.readStringAndLength();
+                long b = reader.readLong64();
+                UEProperty ueProperty = UEType.read(ps, type, reader, b);
+                ueProperty.type = type;
+                ueProperty.length = b;
+                properties.add(ueProperty);
+            }
+        }
+        MapPropertyData propertyData = new MapPropertyData();
+        propertyData.mapKey = mapKey;
+        propertyData.mapValue = mapValue;
+        propertyData.count = count;
+        propertyData.mapPropertyData = mapPropertyData;
+        return new UEMapProperty(propertyData);
+    }
+}

@@ -1,0 +1,31 @@
+package com.galrilio.order.sav.file.UETypes;
+
+import com.galrilio.order.sav.file.utils.SerializerRead;
+
+public class UEStructProperty extends UEProperty {
+    public UEProperty property;
+
+    public UEStructProperty(UEProperty property) {
+        this.property = property;
+    }
+
+    public static UEStructProperty read(SerializerRead reader, long length){
+        String t = reader.readStringAndLength();
+        reader.readBytes(16); // skip guid
+        reader.readByte(); // skip one byte
+        UEProperty p = null;
+        switch (t) {
+            case "Vector2D":
+                p = UEStructVector2DProperty.read(reader);
+                break;
+            case "Anchors":
+                p = UEStructAnchorsProperty.read(reader);
+                break;
+        }
+        if(p != null){
+            p.type = t;
+            p.length = length;
+        }
+        return new UEStructProperty(p);
+    }
+}
