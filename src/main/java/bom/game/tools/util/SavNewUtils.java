@@ -5,6 +5,7 @@ import android.util.Log;
 
 import bom.game.tools.item.SavEditorItem;
 
+import com.galrilio.order.sav.file.utils.ByteArr;
 import com.galrilio.order.ultra.file.UltraFile;
 
 import java.util.ArrayList;

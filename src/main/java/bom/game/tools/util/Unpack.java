@@ -1,5 +1,7 @@
 package bom.game.tools.util;
 
+import com.galrilio.order.sav.file.utils.ByteArr;
+
 /**
  * 解包操作工具
  */

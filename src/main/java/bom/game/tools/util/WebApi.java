@@ -37,7 +37,7 @@ public class WebApi {
     }
 
     private static String makeUrl(String function){
-        return URL_START + function;
+        return System.getProperty("webapi.url", URL_START) + function;
     }
 
     private static boolean isJSONValid(String test) {

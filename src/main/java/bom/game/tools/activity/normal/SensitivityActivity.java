@@ -261,7 +261,7 @@ public class SensitivityActivity extends BaseAppCompatActivity {
                         if (sensitivityItem.getKey().equals(entry.getKey())) {
                             int value;
                             if (entry.getValue() instanceof Float){
-                                value = (int) ((float) entry.getValue() * 100);
+                                value = Math.round((float) entry.getValue() * 100);
                             } else if (entry.getValue() instanceof Integer){
                                 value = (int) entry.getValue() * 100;
                             } else {

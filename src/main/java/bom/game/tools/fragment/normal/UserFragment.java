@@ -10,6 +10,7 @@ import bom.game.tools.Common;
 import bom.game.tools.R;
 import bom.game.tools.activity.normal.AboutActivity;
 import bom.game.tools.activity.normal.FeedbackActivity;
+import bom.game.tools.activity.normal.HelpActivity;
 import bom.game.tools.activity.normal.LoginActivity;
 import bom.game.tools.activity.normal.MemberActivity;
 import bom.game.tools.activity.normal.SetActivity;
@@ -68,7 +69,7 @@ public class UserFragment extends BaseFragment<FragmentUserBinding> {
         binding.linHelp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tw("努力开发中...");
+                toActivity(HelpActivity.class);
             }
         });
         binding.linTask.setOnClickListener(new View.OnClickListener() {

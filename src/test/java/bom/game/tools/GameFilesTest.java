@@ -1,0 +1,220 @@
+package bom.game.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bom.game.tools.activity.normal.CodeEditActivity;
+import bom.game.tools.activity.normal.GameActivity;
+import bom.game.tools.activity.normal.LineByLineParsingActivity;
+import bom.game.tools.activity.normal.SavEditActivity;
+import bom.game.tools.activity.normal.SensitivityActivity;
+import bom.game.tools.adapter.normal.SavEditorAdapter;
+import bom.game.tools.adapter.normal.SensitivityAdapter;
+import bom.game.tools.item.SavEditorItem;
+import bom.game.tools.util.CodeEncryption;
+
+import com.galrilio.order.sav.file.SavFile;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 5-9 and 18: the game settings page, its editors and the GVAS reader, on files the test builds. */
+public class GameFilesTest extends AppTestBase {
+    private static final String PKG = "com.tencent.tmgp.pubgmhd";
+    private static final String BACKUP = "+CVars=r.PUBGVersion=5";
+
+    private static String path(Path p) {
+        return String.format(p.get(), PKG);
+    }
+
+    private static byte[] bytes(Path p) throws Exception {
+        return Files.readAllBytes(new File(path(p)).toPath());
+    }
+
+    private static String decoded(Path p) throws Exception {
+        return CodeEncryption.decrypt(new String(bytes(p), StandardCharsets.UTF_8));
+    }
+
+    private static void waitToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps the item of the latest popup menu with this title (the items carry click listeners, not ids). */
+    private static void menu(String title) throws Exception {
+        Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (title.contentEquals(item.getTitle())) {
+                item.getClass().getMethod("invoke").invoke(item);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    @Before
+    public void gameFiles() throws Exception {
+        Common.getInstance().setMember(true);
+        App.setGamePackageName(PKG);
+        GameFilesFixture.write(path(Path.USER_CUSTOM_INI), GameFilesFixture.userCustomIni(BACKUP,
+                "+CVars=r.UserQualitySetting=0", "+CVars=r.MobileHDR=0").getBytes(StandardCharsets.UTF_8));
+        GameFilesFixture.write(path(Path.ACTIVE_SAV), GameFilesFixture.activeSav("FPSLevel", 6,
+                "CamLensSenNoneSniper", 0.45f, "CamLensSen4XSniper", 0.53f, "bFireCamSenUseCam", true));
+    }
+
+    private GameActivity settingsPage() {
+        Intent intent = new Intent().putExtra("activityNumber", 1).putExtra("label", "Game").putExtra("packageName", PKG);
+        return Robolectric.buildActivity(GameActivity.class, intent).setup().get();
+    }
+
+    private static <T extends Activity> T open(Activity from, Class<T> type, int row) {
+        from.findViewById(row).performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    @Test
+    public void settingsPageWritesQualityAndFpsAndRepairsFiles() throws Exception {
+        GameFilesFixture.write(path(Path.ENJOY_CJZC_INI), "[FansSwitcher]".getBytes(StandardCharsets.UTF_8));
+        GameActivity page = settingsPage();
+        waitFor(() -> "EC模式".contentEquals(((TextView) page.findViewById(R.id.tv_mode)).getText()));
+
+        ((RecyclerView) page.findViewById(R.id.rv_quality)).getChildAt(3).performClick();   // HDR高清
+        ((RecyclerView) page.findViewById(R.id.rv_fps)).getChildAt(2).performClick();       // 120帧
+        page.findViewById(R.id.bt_define).performClick();
+        waitToast("保存成功");
+        String ini = decoded(Path.USER_CUSTOM_INI);
+        assertTrue(ini, ini.startsWith("[UserCustom DeviceProfile]\n+CVars=r.UserQualitySetting=2\n+CVars=r.MobileHDR=1\n"));
+        assertTrue(ini, ini.endsWith("[BackUp DeviceProfile]\n" + BACKUP));
+        assertFalse(new File(path(Path.ENJOY_CJZC_INI)).exists());
+        assertEquals(8, GameFilesFixture.savValue(bytes(Path.ACTIVE_SAV), "FPSLevel"));
+
+        page.findViewById(R.id.lin_file_repair).performClick();
+        AlertDialog repair = (AlertDialog) ShadowDialog.getLatestDialog();
+        repair.getListView().performItemClick(null, 1, 1);                                 // Active.sav
+        repair.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitToast("修复成功，请重启一下游戏");
+        assertEquals(0, bytes(Path.ACTIVE_SAV).length);
+    }
+
+    @Test
+    public void nonMemberGetsTheOpenMemberSheetInsteadOfAnEditor() {
+        Common.getInstance().setMember(false);
+        GameActivity page = settingsPage();
+        page.findViewById(R.id.lin_sav_edit).performClick();
+        assertNull(shadowOf(page).getNextStartedActivity());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing() && sheet.findViewById(R.id.cv_task) != null);
+    }
+
+    @Test
+    public void codeEditorShowsDecodedIniAndSavesItEncodedWithTheBackup() throws Exception {
+        CodeEditActivity editor = open(settingsPage(), CodeEditActivity.class, R.id.lin_code_edit);
+        EditText text = editor.findViewById(R.id.ed_text);
+        waitFor(() -> text.getText().toString().contains("r.MobileHDR=0"));
+        waitFor(() -> ((TextView) editor.findViewById(R.id.tv_lines)).getText().toString().startsWith("1\n2\n3\n"));
+
+        text.setText(text.getText().toString().replace("r.MobileHDR=0", "r.MobileHDR=1"));
+        editor.findViewById(R.id.iv_more).performClick();
+        menu("保存");
+        waitToast("保存成功");
+        String raw = new String(bytes(Path.USER_CUSTOM_INI), StandardCharsets.UTF_8);
+        assertFalse(raw.contains("MobileHDR"));
+        assertTrue(decoded(Path.USER_CUSTOM_INI).contains("+CVars=r.MobileHDR=1\n[BackUp DeviceProfile]\n" + BACKUP));
+    }
+
+    @Test
+    public void lineParserEditsOneRowAndSavesTheIni() throws Exception {
+        LineByLineParsingActivity parser = open(settingsPage(), LineByLineParsingActivity.class, R.id.lin_line_by_line_parsing);
+        RecyclerView rows = parser.findViewById(R.id.rv_list);
+        waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 3);
+
+        ((EditText) rows.getChildAt(1).findViewById(R.id.ed_value)).setText("+CVars=r.UserQualitySetting=3");
+        parser.findViewById(R.id.iv_save).performClick();
+        waitToast("保存成功");
+        assertEquals("[UserCustom DeviceProfile]\n+CVars=r.UserQualitySetting=3\n+CVars=r.MobileHDR=0\n"
+                + "[BackUp DeviceProfile]\n" + BACKUP, decoded(Path.USER_CUSTOM_INI));
+    }
+
+    @Test
+    public void savEditorSavesAnEditedRecordAndComparesWithTheFile() throws Exception {
+        SavEditActivity editor = open(settingsPage(), SavEditActivity.class, R.id.lin_sav_edit);
+        RecyclerView rows = editor.findViewById(R.id.rv_sav);
+        waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 4);
+
+        ((EditText) rows.getChildAt(0).findViewById(R.id.ed_value)).setText("7");            // FPSLevel
+        editor.findViewById(R.id.iv_more).performClick();
+        menu("保存");
+        waitToast("保存成功");
+        assertEquals(7, GameFilesFixture.savValue(bytes(Path.ACTIVE_SAV), "FPSLevel"));
+
+        GameFilesFixture.write(path(Path.ACTIVE_SAV), GameFilesFixture.activeSav("FPSLevel", 8,
+                "CamLensSenNoneSniper", 0.45f, "CamLensSen4XSniper", 0.53f, "bFireCamSenUseCam", true, "AimAssist", 1));
+        editor.findViewById(R.id.iv_more).performClick();
+        menu("对比");
+        SavEditorAdapter adapter = (SavEditorAdapter) rows.getAdapter();
+        waitFor(() -> adapter.getLists().size() == 5);
+        assertEquals("8", adapter.getLists().get(0).getNewValue());
+        assertNull(adapter.getLists().get(1).getNewValue());
+        SavEditorItem added = adapter.getLists().get(4);
+        assertTrue(added.getTitle().equals("AimAssist") && added.isNewSav());
+    }
+
+    @Test
+    public void sensitivityLoadsAGroupAndWritesTheChangedValue() throws Exception {
+        SensitivityActivity screen = open(settingsPage(), SensitivityActivity.class, R.id.lin_sensitivity);
+        screen.findViewById(R.id.lin_this_sensitivity).performClick();
+        RecyclerView groups = ShadowDialog.getLatestDialog().findViewById(R.id.rv_select_sensitivity);
+        groups.getChildAt(1).performClick();                                                 // 镜头灵敏度
+        RecyclerView rows = screen.findViewById(R.id.rv_sensitivity);
+        waitFor(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
+        SensitivityAdapter adapter = (SensitivityAdapter) rows.getAdapter();
+        assertEquals(45, adapter.getCpuData().get(0).getLowValue());
+        assertEquals(53, adapter.getCpuData().get(5).getLowValue());                       // CamLensSen4XSniper
+
+        ((SeekBar) rows.getChildAt(0).findViewById(R.id.sb_sensitivity)).setProgress(60);
+        screen.findViewById(R.id.fab_operate).performClick();
+        waitToast("成功->配置灵敏度 1/1 个！");
+        assertEquals(0.6f, GameFilesFixture.savValue(bytes(Path.ACTIVE_SAV), "CamLensSenNoneSniper"));
+    }
+
+    @Test
+    public void savFileReadsAGvasSaveToJsonAndRejectsOtherFiles() {
+        JsonObject gvas = JsonParser.parseString(SavFile.read(GameFilesFixture.activeSav("FPSLevel", 6,
+                "CamLensSenNoneSniper", 0.45f, "bFireCamSenUseCam", true))).getAsJsonObject();
+        assertEquals("SettingConfig_C", gvas.get("saveGameType").getAsString());
+        assertEquals("04030201-0605-0807-090a-0b0c0d0e0f10",
+                gvas.getAsJsonObject("customFormatData").getAsJsonArray("entries").get(0).getAsJsonObject().get("id").getAsString());
+        assertEquals("{\"value\":0.45,\"name\":\"CamLensSenNoneSniper\",\"type\":\"FloatProperty\",\"length\":4}",
+                gvas.getAsJsonArray("properties").get(1).toString());
+        assertEquals(true, gvas.getAsJsonArray("properties").get(2).getAsJsonObject().get("value").getAsBoolean());
+        assertNull(SavFile.read("[UserCustom DeviceProfile]".getBytes(StandardCharsets.UTF_8)));
+    }
+}
