@@ -24,7 +24,7 @@ public class ColorPickerView extends GridLayout {
     public ColorPickerView(Context context, int density) {
         super(context);
         int count = Math.max(density, 1);
-        setColumnCount(Math.min(count, 6));
+        setColumnCount(Math.min(count, 4));
         int size = (int) (40 * context.getResources().getDisplayMetrics().density);
         int margin = size / 5;
         colors = new int[count];

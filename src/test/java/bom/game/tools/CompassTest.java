@@ -35,8 +35,10 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** Job 10: the crosshair overlay from the more tab. */
 public class CompassTest extends AppTestBase {
@@ -48,7 +50,8 @@ public class CompassTest extends AppTestBase {
     /** The overlay windows (crosshair first, then the controller panel if shown). */
     private static List<View> overlays(Context context) {
         List<View> views = new ArrayList<>();
-        for (View view : shadowOf((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getViews()) {
+        ShadowWindowManagerImpl windows = Shadow.extract(context.getSystemService(Context.WINDOW_SERVICE));
+        for (View view : windows.getViews()) {
             if (((WindowManager.LayoutParams) view.getLayoutParams()).type
                     == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
                 views.add(view);

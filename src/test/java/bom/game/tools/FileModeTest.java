@@ -106,6 +106,7 @@ public class FileModeTest extends AppTestBase {
         waitFor(() -> "UC模式".contentEquals(((TextView) page.findViewById(R.id.tv_mode)).getText()));
         ((RecyclerView) page.findViewById(R.id.rv_quality)).getChildAt(3).performClick();   // HDR高清
         ((RecyclerView) page.findViewById(R.id.rv_fps)).getChildAt(2).performClick();       // 120帧
+        Common.getInstance().setMember(true);   // the page edits only for members; set after the start's "init" reply
         page.findViewById(R.id.bt_define).performClick();
         waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -116,10 +117,11 @@ public class FileModeTest extends AppTestBase {
 
     @Test
     public void fileModeAfterAllFilesAccessIsGranted() throws Exception {
+        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
         SelectFileModelActivity screen = choose(R.id.lin_file);
         Intent settings = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);   // the user allows it there
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         shadowOf(screen).receiveResult(settings, Activity.RESULT_CANCELED, null);
         assertChosen(screen, UltraFileModel.FILE);
         settingsPageWritesThroughTheMode();

@@ -80,6 +80,8 @@ public class GameFilesTest extends AppTestBase {
 
     @Before
     public void gameFiles() throws Exception {
+        Common.getInstance().setDid(null);                  // the start's "init" reply sets it, and member (false)
+        waitFor(() -> Common.getInstance().getDid() != null);
         Common.getInstance().setMember(true);
         App.setGamePackageName(PKG);
         GameFilesFixture.write(path(Path.USER_CUSTOM_INI), GameFilesFixture.userCustomIni(BACKUP,
@@ -167,7 +169,7 @@ public class GameFilesTest extends AppTestBase {
     public void savEditorSavesAnEditedRecordAndComparesWithTheFile() throws Exception {
         SavEditActivity editor = open(settingsPage(), SavEditActivity.class, R.id.lin_sav_edit);
         RecyclerView rows = editor.findViewById(R.id.rv_sav);
-        waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 4);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4 && rows.getChildCount() > 0);
 
         ((EditText) rows.getChildAt(0).findViewById(R.id.ed_value)).setText("7");            // FPSLevel
         editor.findViewById(R.id.iv_more).performClick();
@@ -192,6 +194,7 @@ public class GameFilesTest extends AppTestBase {
         SensitivityActivity screen = open(settingsPage(), SensitivityActivity.class, R.id.lin_sensitivity);
         screen.findViewById(R.id.lin_this_sensitivity).performClick();
         RecyclerView groups = ShadowDialog.getLatestDialog().findViewById(R.id.rv_select_sensitivity);
+        waitFor(() -> groups.getChildCount() == 5);
         groups.getChildAt(1).performClick();                                                 // 镜头灵敏度
         RecyclerView rows = screen.findViewById(R.id.rv_sensitivity);
         waitFor(() -> rows.getAdapter() != null && rows.getChildCount() > 0);

@@ -3,7 +3,7 @@ package com.galrilio.order.ultra.file;
 import android.os.ParcelFileDescriptor;
 
 import java.io.File;
-import java.io.InputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 import moe.shizuku.server.IRemoteProcess;
@@ -60,8 +60,8 @@ class UltraShellFile extends UltraFile {
                 IShizukuService service = IShizukuService.Stub.asInterface(Shizuku.getBinder());
                 IRemoteProcess process = service.newProcess(new String[]{"sh", "-c", command}, null, null);
                 try {
-                    byte[] output = talk(new ParcelFileDescriptor.AutoCloseOutputStream(process.getOutputStream()),
-                            new ParcelFileDescriptor.AutoCloseInputStream(process.getInputStream()), input);
+                    write(new ParcelFileDescriptor.AutoCloseOutputStream(process.getOutputStream()), input);
+                    byte[] output = readAll(new ParcelFileDescriptor.AutoCloseInputStream(process.getInputStream()));
                     return process.waitFor() == 0 ? output : null;
                 } finally {
                     process.destroy();
@@ -69,7 +69,8 @@ class UltraShellFile extends UltraFile {
             }
             Process process = new ProcessBuilder("su", "-c", command).start();
             try {
-                byte[] output = talk(process.getOutputStream(), process.getInputStream(), input);
+                write(process.getOutputStream(), input);
+                byte[] output = readAll(process.getInputStream());
                 return process.waitFor() == 0 ? output : null;
             } finally {
                 process.destroy();
@@ -79,8 +80,8 @@ class UltraShellFile extends UltraFile {
         }
     }
 
-    /** Writes input and closes the process's stdin, then reads its stdout to the end. */
-    private static byte[] talk(OutputStream stdin, InputStream stdout, byte[] input) throws Exception {
+    /** Writes input (if any) to the process's stdin and closes it, before its stdout is read. */
+    private static void write(OutputStream stdin, byte[] input) throws IOException {
         try {
             if (input != null) {
                 stdin.write(input);
@@ -88,6 +89,5 @@ class UltraShellFile extends UltraFile {
         } finally {
             stdin.close();
         }
-        return readAll(stdout);
     }
 }
