@@ -8,6 +8,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,16 @@ public abstract class AppTestBase {
             backend = BackendServer.start(0);
             System.setProperty("webapi.url", "http://127.0.0.1:" + backend.port() + "/");
         }
+    }
+
+    /**
+     * Waits for the reply to the start's "init" request, which sets Common's values (member false)
+     * for this test: a test's own setMember after this stays.
+     */
+    @Before
+    public void waitForTheStart() {
+        Common.getInstance().setDid(null);
+        waitFor(() -> Common.getInstance().getDid() != null);
     }
 
     /** Runs the main looper until the condition holds, as replies of WebApi arrive on it. */

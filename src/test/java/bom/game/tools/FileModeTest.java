@@ -106,7 +106,7 @@ public class FileModeTest extends AppTestBase {
         waitFor(() -> "UC模式".contentEquals(((TextView) page.findViewById(R.id.tv_mode)).getText()));
         ((RecyclerView) page.findViewById(R.id.rv_quality)).getChildAt(3).performClick();   // HDR高清
         ((RecyclerView) page.findViewById(R.id.rv_fps)).getChildAt(2).performClick();       // 120帧
-        Common.getInstance().setMember(true);   // the page edits only for members; set after the start's "init" reply
+        Common.getInstance().setMember(true);   // the page edits only for members
         page.findViewById(R.id.bt_define).performClick();
         waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
 

@@ -80,8 +80,6 @@ public class GameFilesTest extends AppTestBase {
 
     @Before
     public void gameFiles() throws Exception {
-        Common.getInstance().setDid(null);                  // the start's "init" reply sets it, and member (false)
-        waitFor(() -> Common.getInstance().getDid() != null);
         Common.getInstance().setMember(true);
         App.setGamePackageName(PKG);
         GameFilesFixture.write(path(Path.USER_CUSTOM_INI), GameFilesFixture.userCustomIni(BACKUP,

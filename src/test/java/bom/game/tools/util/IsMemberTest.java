@@ -31,8 +31,8 @@ public class IsMemberTest extends AppTestBase {
     @Test
     public void nonMemberGetsTheOpenMemberSheetAndTheActionNeverRuns() {
         FrameActivity activity = Robolectric.buildActivity(FrameActivity.class).setup().get();
-        // The init reply switches on the three ways to membership and says member false.
-        waitFor(() -> Common.getInstance().isShare() && Common.getInstance().getDid() != null);
+        // The init reply (awaited by AppTestBase) switched on the three ways to membership.
+        assertTrue(Common.getInstance().isShare());
         boolean[] ran = {false};
 
         IsMember.check(activity, () -> ran[0] = true);

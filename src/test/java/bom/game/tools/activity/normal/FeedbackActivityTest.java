@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bom.game.tools.AppTestBase;
-import bom.game.tools.Common;
 import bom.game.tools.R;
 
 import org.junit.Test;
@@ -28,7 +27,6 @@ public class FeedbackActivityTest extends AppTestBase {
 
     @Test
     public void submittedFeedbackIsListedAndItsConversationTakesANewMessage() {
-        waitFor(() -> Common.getInstance().getDid() != null);
         String title = "画质不生效" + System.nanoTime();
         FeedbackActivity list = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_feedBack);
