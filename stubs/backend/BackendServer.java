@@ -3,8 +3,9 @@
  * cannot be reached here). A small HTTP server on 127.0.0.1 speaking WebApi's protocol: the body is the
  * sorted key=value pairs joined by & plus "&sign=" MD5(pairs + sign key); the reply is
  * {"code","msg","mark","data","sign"} with sign last, as WebApi.getReturnSign checks it.
- * Content (config, banners, notices, games, update log, tasks) is served from /backend/data.json;
- * devices, accounts, tokens, binds and feedback threads are kept in memory. It never grants membership.
+ * Content (config, banners, notices, games, update log, tasks, the help page at /help) is served from
+ * /backend/data.json; devices, accounts, tokens, binds and feedback threads are kept in memory. It
+ * never grants membership.
  * Start by hand: java -cp target/classes:<gson jar> backend.BackendServer [port]
  */
 package backend;
@@ -111,6 +112,10 @@ public class BackendServer {
             ImageIO.write(image, "png", bytes);
             out = bytes.toByteArray();
             ex.getResponseHeaders().set("Content-Type", "image/png");
+        } else if (path.equals("help")) {
+            // The app's help page (HelpActivity, at the setting help.url).
+            out = content.get("help_page").getAsString().getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         } else {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             out = answer(path, body).getBytes(StandardCharsets.UTF_8);

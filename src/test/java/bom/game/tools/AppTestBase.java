@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Runs each test in the app as Android starts it (manifest, App), with WebApi pointed at the backend
- * stand-in on a loopback port.
+ * stand-in on a loopback port, and the help page at the stand-in's /help.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -26,6 +26,7 @@ public abstract class AppTestBase {
         if (backend == null) {
             backend = BackendServer.start(0);
             System.setProperty("webapi.url", "http://127.0.0.1:" + backend.port() + "/");
+            System.setProperty("help.url", "http://127.0.0.1:" + backend.port() + "/help");
         }
     }
 

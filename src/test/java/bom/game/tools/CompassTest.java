@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -30,11 +32,13 @@ import bom.game.tools.service.CompassService;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -61,7 +65,7 @@ public class CompassTest extends AppTestBase {
     }
 
     @Test
-    public void switchShowsChosenCompassThatFollowsTheScreenUntilClosedFromController() {
+    public void switchShowsChosenCompassThatFollowsTheScreenAndControllerUntilClosed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowSettings.setCanDrawOverlays(true);
         SharedPreferences prefs = app.getSharedPreferences("GameTools_Compass", Context.MODE_PRIVATE);
@@ -73,13 +77,15 @@ public class CompassTest extends AppTestBase {
         idle();
         ((RecyclerView) frame.findViewById(R.id.rv_module)).getChildAt(0).performClick();
         Intent toCompass = shadowOf(frame).getNextStartedActivity();
-        CompassActivity screen = Robolectric.buildActivity(CompassActivity.class, toCompass).setup().get();
+        ActivityController<CompassActivity> opened = Robolectric.buildActivity(CompassActivity.class, toCompass).setup();
+        CompassActivity screen = opened.get();
 
         CompoundButton onOff = screen.findViewById(R.id.s_compass);
         onOff.setChecked(true);
         Intent start = shadowOf(app).getNextStartedService();
         CompassService service = Robolectric.buildService(CompassService.class, start).create().startCommand(0, 1).get();
 
+        assertEquals(1, overlays(app).size());   // no controller panel over the open screen
         FrameLayout crosshair = (FrameLayout) overlays(app).get(0);
         ImageView compass = (ImageView) crosshair.getChildAt(1);
         assertEquals(CompassImage.getCompassImage()[30], shadowOf(compass.getDrawable()).getCreatedFromResId());
@@ -93,12 +99,30 @@ public class CompassTest extends AppTestBase {
         assertEquals(300, compass.getLayoutParams().width);
         assertEquals(150, prefs.getInt("Size", 0));
 
-        // Controller is on by default: its close button stops the service and turns the switch off.
+        // Controller is on by default: its panel shows once the screen closes; 大小+ and 透明度- reach the overlay.
+        opened.pause().stop().destroy();
+        idle();
         LinearLayout controller = (LinearLayout) overlays(app).get(1);
-        controller.getChildAt(controller.getChildCount() - 1).performClick();
+        controller.getChildAt(0).performClick();
+        controller.getChildAt(3).performClick();
+        assertEquals(310, compass.getLayoutParams().width);
+
+        // Reopened on the running overlay, the screen shows the overlay's values and the panel goes.
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, CompassService.class);
+        shadowOf(app.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(running));
+        CompassActivity reopened = Robolectric.buildActivity(CompassActivity.class).setup().get();
+        idle();
+        assertEquals(1, overlays(app).size());
+        assertEquals(310, ((SeekBar) reopened.findViewById(R.id.sb_size)).getProgress());
+        assertEquals(50, ((SeekBar) reopened.findViewById(R.id.sb_alpha)).getProgress());
+
+        // The notification's close stops the service and turns the screen's switch off.
+        shadowOf(service).getLastForegroundNotification().actions[1].actionIntent.send();
+        service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 2);
         idle();
         assertTrue(shadowOf(service).isStoppedBySelf());
-        assertFalse(onOff.isChecked());
+        assertFalse(((CompoundButton) reopened.findViewById(R.id.s_compass)).isChecked());
         assertEquals(CompassService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,7 +77,9 @@ public class FileModeTest extends AppTestBase {
         Intent intent = new Intent(app, SelectFileModelActivity.class).putExtra("packageName", PKG);
         SelectFileModelActivity screen = Robolectric.buildActivity(SelectFileModelActivity.class, intent).setup().get();
         screen.findViewById(option).performClick();
-        screen.findViewById(R.id.bt_define).performClick();
+        View define = screen.findViewById(R.id.bt_define);
+        assertTrue(define.getHeight() >= define.getMinimumHeight());   // not squashed on the default window
+        define.performClick();
         return screen;
     }
 

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
@@ -40,6 +41,7 @@ import java.nio.file.Files;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -135,6 +137,7 @@ public class GameFilesTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn, so a long line would wrap
     public void codeEditorShowsDecodedIniAndSavesItEncodedWithTheBackup() throws Exception {
         CodeEditActivity editor = open(settingsPage(), CodeEditActivity.class, R.id.lin_code_edit);
         EditText text = editor.findViewById(R.id.ed_text);
@@ -148,6 +151,11 @@ public class GameFilesTest extends AppTestBase {
         String raw = new String(bytes(Path.USER_CUSTOM_INI), StandardCharsets.UTF_8);
         assertFalse(raw.contains("MobileHDR"));
         assertTrue(decoded(Path.USER_CUSTOM_INI).contains("+CVars=r.MobileHDR=1\n[BackUp DeviceProfile]\n" + BACKUP));
+
+        // A line longer than the screen stays one row, beside its number.
+        text.append("\n+CVars=r.DetailMode=2;r.ShadowQuality=3;r.Streaming.PoolSize=600;r.ViewDistanceScale=2");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(text.getText().toString().split("\n", -1).length, text.getLineCount());
     }
 
     @Test

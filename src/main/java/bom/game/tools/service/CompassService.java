@@ -92,6 +92,10 @@ public class CompassService extends Service {
             if (ACTION_ACTIVITY_START.equals(action)) {
                 mActivityOpen = true;
                 updateController();
+                // The reopened screen shows the running overlay's values.
+                report(new Intent(CompassActivity.ACTION_UPDATE_COMPASS_SIZE).putExtra("Size", mSize));
+                report(new Intent(CompassActivity.ACTION_UPDATE_COMPASS_ALPHA).putExtra("Alpha", mAlpha));
+                report(new Intent(CompassActivity.ACTION_UPDATE_COMPASS_SET).putExtra(CompassActivity.ACTION_UPDATE_COMPASS_SET, mController));
             } else if (ACTION_ACTIVITY_DESTROY.equals(action)) {
                 mActivityOpen = false;
                 updateController();
@@ -190,7 +194,8 @@ public class CompassService extends Service {
         } else if (ACTION_NOTIFICATION_CLOSE.equals(action)) {
             close();
         } else if (intent != null) {
-            // Start from CompassActivity's switch, with the same defaults as that screen.
+            // Start from CompassActivity's switch, with the same defaults as that screen, which is open.
+            mActivityOpen = true;
             mController = intent.getBooleanExtra("Controller", true);
             mLamp = intent.getBooleanExtra("Lamp", true);
             mAlpha = intent.getIntExtra("Alpha", 100);

@@ -38,6 +38,6 @@ public class HelpActivity extends BaseAppCompatActivity {
         ws.setBuiltInZoomControls(true);
         ws.setDomStorageEnabled(true);
 
-        mBinding.wvHelp.loadUrl("http://help.example/");
+        mBinding.wvHelp.loadUrl(System.getProperty("help.url", "http://help.example/"));
     }
 }

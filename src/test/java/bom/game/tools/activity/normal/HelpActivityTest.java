@@ -29,7 +29,7 @@ public class HelpActivityTest extends AppTestBase {
         assertEquals(HelpActivity.class.getName(), open.getComponent().getClassName());
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class, open).setup().get();
         WebView web = help.findViewById(R.id.wv_help);
-        assertEquals("http://help.example/", shadowOf(web).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1:" + backend.port() + "/help", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
         assertTrue(web.getSettings().getDomStorageEnabled());
     }
