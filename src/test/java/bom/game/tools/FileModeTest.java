@@ -22,6 +22,7 @@ import bom.game.tools.activity.normal.FrameActivity;
 import bom.game.tools.activity.normal.GameActivity;
 import bom.game.tools.activity.normal.SelectFileModelActivity;
 import bom.game.tools.activity.normal.SetActivity;
+import bom.game.tools.fragment.normal.GameFragment;
 import bom.game.tools.util.CodeEncryption;
 
 import com.galrilio.order.ultra.file.UltraFile;
@@ -41,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -160,6 +162,28 @@ public class FileModeTest extends AppTestBase {
         set.findViewById(R.id.lin_czms).performClick();
         assertEquals("当前:未选择", shown.getText().toString());
         assertEquals(-1, MMKV.defaultMMKV().decodeInt("UltraFileModel", -1));
+    }
+
+    @Test
+    public void leavingTheGameTabWhileItsListLoadsLeavesTheAppRunning() throws Exception {
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            ActivityController<FrameActivity> frame = Robolectric.buildActivity(FrameActivity.class).setup();
+            ((BottomNavigationView) frame.get().findViewById(R.id.frame_bnv)).setSelectedItemId(R.id.item_game);
+            waitFor(() -> frame.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GameFragment && f.isResumed()));
+            GameFragment tab = (GameFragment) frame.get().getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof GameFragment).findFirst().get();
+            tab.runOnUiThread(tab::requireContext);                 // an update of the list still waiting when the user leaves
+            frame.pause().stop().destroy();
+            tab.loadSupportGame();                                  // the list's request and scan run after the user left
+            long end = System.currentTimeMillis() + 2000;
+            waitFor(() -> crash[0] != null || System.currentTimeMillis() > end);
+            assertNull(crash[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test

@@ -14,7 +14,10 @@ import java.nio.file.Files;
  */
 public final class GameFilesFixture {
 
-    /** name, value pairs: Integer -> IntProperty, Float -> FloatProperty, Boolean -> BoolProperty. */
+    /**
+     * name, value pairs: Integer -> IntProperty, Float -> FloatProperty, Boolean -> BoolProperty,
+     * byte[] -> the record's type, size and body as given.
+     */
     public static byte[] activeSav(Object... nameValues) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.writeBytes("GVAS".getBytes(StandardCharsets.US_ASCII));
@@ -35,6 +38,10 @@ public final class GameFilesFixture {
         for (int i = 0; i < nameValues.length; i += 2) {
             Object v = nameValues[i + 1];
             str(out, (String) nameValues[i]);
+            if (v instanceof byte[]) {
+                out.writeBytes((byte[]) v);
+                continue;
+            }
             str(out, v instanceof Boolean ? "BoolProperty" : v instanceof Float ? "FloatProperty" : "IntProperty");
             le(out, 8, v instanceof Boolean ? 0 : 4);   // int64 size
             if (v instanceof Boolean) {
@@ -78,6 +85,21 @@ public final class GameFilesFixture {
         }
         s.append("\n[BackUp DeviceProfile]\n").append(backupLine);
         return bom.game.tools.util.CodeEncryption.encryption(s.toString());
+    }
+
+    /** Save bytes in order: String -> length-prefixed text, Integer -> int32, Long -> int64, byte[] as given. */
+    public static byte[] parts(Object... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (Object part : parts) {
+            if (part instanceof String) {
+                str(out, (String) part);
+            } else if (part instanceof byte[]) {
+                out.writeBytes((byte[]) part);
+            } else {
+                le(out, part instanceof Long ? 8 : 4, ((Number) part).longValue());
+            }
+        }
+        return out.toByteArray();
     }
 
     public static File write(String path, byte[] data) throws Exception {

@@ -1,5 +1,6 @@
 package bom.game.tools;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,14 +30,17 @@ import bom.game.tools.adapter.normal.SavEditorAdapter;
 import bom.game.tools.adapter.normal.SensitivityAdapter;
 import bom.game.tools.item.SavEditorItem;
 import bom.game.tools.util.CodeEncryption;
+import bom.game.tools.util.Unpack;
 
 import com.galrilio.order.sav.file.SavFile;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,6 +84,26 @@ public class GameFilesTest extends AppTestBase {
         throw new AssertionError("no menu item " + title);
     }
 
+    /** The item count that an adapter's notices tell, beside the count it has. */
+    private static final class NoticedCount extends RecyclerView.AdapterDataObserver {
+        private final RecyclerView.Adapter<?> adapter;
+        private int count;
+
+        NoticedCount(RecyclerView.Adapter<?> adapter) {
+            this.adapter = adapter;
+            count = adapter.getItemCount();
+            adapter.registerAdapterDataObserver(this);
+        }
+
+        @Override public void onChanged() { count = adapter.getItemCount(); }
+        @Override public void onItemRangeInserted(int start, int n) { count += n; }
+        @Override public void onItemRangeRemoved(int start, int n) { count -= n; }
+
+        void check() {
+            assertEquals(adapter.getItemCount(), count);
+        }
+    }
+
     @Before
     public void gameFiles() throws Exception {
         Common.getInstance().setMember(true);
@@ -107,6 +131,11 @@ public class GameFilesTest extends AppTestBase {
         GameFilesFixture.write(path(Path.ENJOY_CJZC_INI), "[FansSwitcher]".getBytes(StandardCharsets.UTF_8));
         GameActivity page = settingsPage();
         waitFor(() -> "EC模式".contentEquals(((TextView) page.findViewById(R.id.tv_mode)).getText()));
+        ((RecyclerView) page.findViewById(R.id.rv_fps)).getChildAt(0).performClick();       // no frame rate
+        page.findViewById(R.id.bt_define).performClick();
+        waitToast("保存成功");
+        assertEquals(6, GameFilesFixture.savValue(bytes(Path.ACTIVE_SAV), "FPSLevel"));
+        ShadowToast.reset();
 
         ((RecyclerView) page.findViewById(R.id.rv_quality)).getChildAt(3).performClick();   // HDR高清
         ((RecyclerView) page.findViewById(R.id.rv_fps)).getChildAt(2).performClick();       // 120帧
@@ -169,6 +198,13 @@ public class GameFilesTest extends AppTestBase {
         waitToast("保存成功");
         assertEquals("[UserCustom DeviceProfile]\n+CVars=r.UserQualitySetting=3\n+CVars=r.MobileHDR=0\n"
                 + "[BackUp DeviceProfile]\n" + BACKUP, decoded(Path.USER_CUSTOM_INI));
+
+        NoticedCount noticed = new NoticedCount(rows.getAdapter());
+        parser.findViewById(R.id.iv_refresh).performClick();
+        noticed.check();
+        waitFor(() -> rows.getAdapter().getItemCount() == 3 && rows.getChildCount() == 3);
+        noticed.check();
+        assertEquals("+CVars=r.UserQualitySetting=3", ((EditText) rows.getChildAt(1).findViewById(R.id.ed_value)).getText().toString());
     }
 
     @Test
@@ -186,13 +222,50 @@ public class GameFilesTest extends AppTestBase {
         GameFilesFixture.write(path(Path.ACTIVE_SAV), GameFilesFixture.activeSav("FPSLevel", 8,
                 "CamLensSenNoneSniper", 0.45f, "CamLensSen4XSniper", 0.53f, "bFireCamSenUseCam", true, "AimAssist", 1));
         editor.findViewById(R.id.iv_more).performClick();
+        NoticedCount noticed = new NoticedCount(rows.getAdapter());
         menu("对比");
+        noticed.check();
         SavEditorAdapter adapter = (SavEditorAdapter) rows.getAdapter();
         waitFor(() -> adapter.getLists().size() == 5);
+        noticed.check();
         assertEquals("8", adapter.getLists().get(0).getNewValue());
         assertNull(adapter.getLists().get(1).getNewValue());
         SavEditorItem added = adapter.getLists().get(4);
         assertTrue(added.getTitle().equals("AimAssist") && added.isNewSav());
+
+        byte[] sav = bytes(Path.ACTIVE_SAV);
+        GameFilesFixture.write(path(Path.ACTIVE_SAV), Arrays.copyOf(sav, sav.length - 10));   // cut short
+        editor.findViewById(R.id.iv_more).performClick();
+        menu("对比");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        assertEquals(5, adapter.getLists().size());
+    }
+
+    @Test
+    public void savEditorReadsRecordsWithANameBeforeTheValueAndRewritesOnlyTheEditedOne() throws Exception {
+        byte[] flag = new byte[1];
+        byte[] quality = GameFilesFixture.parts("EnumProperty", 9L, "EQuality", flag, "High");
+        byte[] nested = GameFilesFixture.parts("FPSLevel", "IntProperty", 4L, flag, 6);        // a copy inside an array
+        byte[] saved = GameFilesFixture.parts("ArrayProperty", (long) nested.length, "StructProperty", flag, nested);
+        GameFilesFixture.write(path(Path.ACTIVE_SAV), GameFilesFixture.activeSav("FPSLevel", 6, "Quality", quality, "Saved", saved, "AimAssist", 1));
+        SavEditActivity editor = open(settingsPage(), SavEditActivity.class, R.id.lin_sav_edit);
+        RecyclerView rows = editor.findViewById(R.id.rv_sav);
+        waitFor(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
+        SavEditorAdapter adapter = (SavEditorAdapter) rows.getAdapter();
+        assertEquals(4, adapter.getItemCount());
+        assertEquals("050000004869676800", adapter.getLists().get(1).getValue());
+        assertEquals("1", adapter.getLists().get(3).getValue());
+
+        ((EditText) rows.getChildAt(0).findViewById(R.id.ed_value)).setText("7");
+        editor.findViewById(R.id.iv_more).performClick();
+        menu("保存");
+        waitToast("保存成功");
+        assertArrayEquals(GameFilesFixture.activeSav("FPSLevel", 7, "Quality", quality, "Saved", saved, "AimAssist", 1), bytes(Path.ACTIVE_SAV));
+
+        Unpack last = new Unpack();
+        last.setData(new byte[]{5});
+        assertEquals(5, last.getByte());
     }
 
     @Test
@@ -212,6 +285,14 @@ public class GameFilesTest extends AppTestBase {
         screen.findViewById(R.id.fab_operate).performClick();
         waitToast("成功->配置灵敏度 1/1 个！");
         assertEquals(0.6f, GameFilesFixture.savValue(bytes(Path.ACTIVE_SAV), "CamLensSenNoneSniper"));
+
+        NoticedCount noticed = new NoticedCount(adapter);
+        screen.findViewById(R.id.lin_this_sensitivity).performClick();
+        RecyclerView shorter = ShadowDialog.getLatestDialog().findViewById(R.id.rv_select_sensitivity);
+        waitFor(() -> shorter.getChildCount() == 5);
+        shorter.getChildAt(0).performClick();                                                // 自由镜头灵敏度: 3 rows
+        waitFor(() -> adapter.getItemCount() == 3);
+        noticed.check();
     }
 
     @Test
@@ -225,5 +306,38 @@ public class GameFilesTest extends AppTestBase {
                 gvas.getAsJsonArray("properties").get(1).toString());
         assertEquals(true, gvas.getAsJsonArray("properties").get(2).getAsJsonObject().get("value").getAsBoolean());
         assertNull(SavFile.read("[UserCustom DeviceProfile]".getBytes(StandardCharsets.UTF_8)));
+    }
+
+    private static byte[] map(String keyType, String valueType, int count, byte[] entries) {
+        return GameFilesFixture.parts("MapProperty", (long) entries.length + 8, keyType, valueType, new byte[1], 0, count, entries);
+    }
+
+    private static byte[] struct(String structType, byte[] body) {
+        return GameFilesFixture.parts("StructProperty", (long) body.length, structType, new byte[17], body);
+    }
+
+    @Test
+    public void savFileReadsMapsAndStructsOfEveryKindAndStaysInStep() {
+        byte[] flag = new byte[1];
+        JsonArray properties = JsonParser.parseString(SavFile.read(GameFilesFixture.activeSav(
+                "Flags", map("StrProperty", "BoolProperty", 2, GameFilesFixture.parts("a", new byte[]{1}, "b", new byte[]{0})),
+                "Slots", map("StructProperty", "StructProperty", 1, GameFilesFixture.parts(
+                        "Id", "IntProperty", 4L, flag, 3, "None",
+                        "Mode", "EnumProperty", 9L, "EQuality", flag, "High", "None")),
+                "Layout", struct("Anchors", GameFilesFixture.parts("Kind", "NameProperty", 6L, flag, "X", "None")),
+                "Offset", struct("IntPoint", GameFilesFixture.parts(1, 2)),
+                "FPSLevel", 6))).getAsJsonObject().getAsJsonArray("properties");
+
+        JsonArray flags = properties.get(0).getAsJsonObject().getAsJsonObject("mapPropertyData").getAsJsonArray("mapPropertyData");
+        assertEquals("{\"key\":{\"value\":\"6200\",\"type\":\"StrProperty\",\"length\":-1},"
+                + "\"properties\":[{\"value\":false,\"type\":\"BoolProperty\",\"length\":-1}]}", flags.get(1).toString());
+        JsonObject slot = properties.get(1).getAsJsonObject().getAsJsonObject("mapPropertyData").getAsJsonArray("mapPropertyData").get(0).getAsJsonObject();
+        assertEquals(3, slot.getAsJsonObject("key").getAsJsonArray("properties").get(0).getAsJsonObject().get("value").getAsInt());
+        assertEquals("{\"bytePropertyData\":{\"title\":\"EQuality\",\"value\":\"050000004869676800\"},"
+                + "\"name\":\"Mode\",\"type\":\"EnumProperty\",\"length\":9}", slot.getAsJsonArray("properties").get(0).toString());
+        assertEquals("{\"value\":\"020000005800\",\"name\":\"Kind\",\"type\":\"NameProperty\",\"length\":6}",
+                properties.get(2).getAsJsonObject().getAsJsonObject("property").getAsJsonArray("properties").get(0).toString());
+        assertEquals("0100000002000000", properties.get(3).getAsJsonObject().getAsJsonObject("property").get("value").getAsString());
+        assertEquals(6, properties.get(4).getAsJsonObject().get("value").getAsInt());
     }
 }

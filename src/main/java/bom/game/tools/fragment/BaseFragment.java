@@ -109,9 +109,12 @@ public abstract class BaseFragment<T extends ViewBinding>  extends Fragment {
     }
 
     public void runOnUiThread(Runnable runnable) {
-        // Does nothing once the fragment is detached, since requireActivity would throw there.
+        // Does nothing once the fragment is detached, since requireActivity would throw there,
+        // whether it is detached before the post or before the runnable runs.
         if (!isAdded()) return;
-        requireActivity().runOnUiThread(runnable);
+        requireActivity().runOnUiThread(() -> {
+            if (isAdded()) runnable.run();
+        });
     }
 
     //跳转app

@@ -158,7 +158,8 @@ public class SavNewUtils {
                 savEditorItems.add(new SavEditorItem(name,sTy + "|" + ByteArr.bytesToHexStr(bytes),sType));
             } else {
                 // Other types: size, 4 bytes, one separator byte, then nw value bytes. Int and
-                // Float decoding assume nw is 4; any other type is kept as hex.
+                // Float decoding assume nw is 4; any other type is kept as hex, after the
+                // length-prefixed type or enum names that savCheck also skips.
                 int nw = getBytesInt(up.getBin(4));
                 String value = "";
                 if (sType.equals("IntProperty")) {
@@ -171,7 +172,13 @@ public class SavNewUtils {
                     value += getBytesFloat(up.getBin(nw));
                 } else {
                     int h = up.getInt();
-                    byte zh = up.getByte();
+                    byte zh;
+                    while ((zh = up.getByte()) != 0) {
+                        Pack pack = new Pack();
+                        pack.setByte(zh);
+                        pack.setBin(up.getBin(3));
+                        up.getBin(getBytesInt(pack.getAll()));
+                    }
                     String h16 = ByteArr.bytesToHexStr(up.getBin(nw));
                     value = h16;
                 }
@@ -376,6 +383,8 @@ public class SavNewUtils {
             }
 
             //锁定反复读取值 替换值判断
+            // The record starts where upn stands: its bytes are the end of the file.
+            int at = savHex.length() - 2 * upn.getAll().length;
             String aaHex = ByteArr.bytesToHexStr(upn.getBin(headLen));
             String oldHex = ByteArr.bytesToHexStr(upn.getBin(oldLen));
             //替换新值并且保存
@@ -419,8 +428,8 @@ public class SavNewUtils {
 
                     if (bbHex != null)
                     {
-                        //最终替换
-                        savHex = savHex.replace(aaHex + oldHex, aaHex + bbHex);
+                        //最终替换 (this record only)
+                        savHex = savHex.substring(0, at) + aaHex + bbHex + savHex.substring(at + aaHex.length() + oldHex.length());
                     }
                 }
             }

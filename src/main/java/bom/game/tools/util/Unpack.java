@@ -37,8 +37,8 @@ public class Unpack {
     public byte getByte(){
         byte[] temp = ByteArr.getByteLeft(bytes,1);
         bytes = ByteArr.getByteRight(bytes,bytes.length - 1);
-        // Returns 0 when the consumed byte was the last one, even if that byte was nonzero.
-        if(bytes.length < 1){
+        // Returns 0 when no byte was left to read.
+        if(temp.length < 1){
             return 0;
         }else {
             return temp[0];

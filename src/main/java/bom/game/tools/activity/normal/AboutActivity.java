@@ -122,8 +122,8 @@ public class AboutActivity extends BaseAppCompatActivity {
                         String kuaiShou = response.getString("value");
                         if (TextUtils.isEmpty(kuaiShou))
                             tw("未设置快手号");
-                        else
-                            joinKuaiShou(kuaiShou);
+                        else if (!joinKuaiShou(kuaiShou))
+                            tw("未安装快手或安装的版本不支持");
                     }
 
                     @Override

@@ -208,7 +208,8 @@ public class CodeEditActivity extends BaseAppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // 在后台线程计算行号
+                // 在后台线程计算行号. The text is read here, on the main thread that changes it.
+                final String text = editable.toString();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -218,7 +219,7 @@ public class CodeEditActivity extends BaseAppCompatActivity {
                             // 1, 2, 3, since the trailing newline starts an empty third line.
                             sb.append("1\n");
                             Pattern p = Pattern.compile("\n");
-                            Matcher m = p.matcher(editable.toString());
+                            Matcher m = p.matcher(text);
                             int count = 1;
                             while (m.find()) {
                                 count++;
@@ -229,7 +230,9 @@ public class CodeEditActivity extends BaseAppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                mBinding.tvLines.setText(sb.toString());
+                                // A count for text that has changed since is stale.
+                                if (text.contentEquals(editable))
+                                    mBinding.tvLines.setText(sb.toString());
                             }
                         });
 

@@ -52,6 +52,7 @@ public class CompassActivity extends BaseAppCompatActivity {
     private SharedPreferences.Editor     mEdit;
     private boolean                      mController;
     private boolean                      mLamp;
+    private BroadcastReceiver            updateReceiver;
 
     /**
      * 获取一个服务是否运行的方法
@@ -115,7 +116,7 @@ public class CompassActivity extends BaseAppCompatActivity {
         mBinding.sCompass.setChecked(hasServiceRun);
 
         //接收服务发来的状态更新
-        BroadcastReceiver updateReceiver = new BroadcastReceiver() {
+        updateReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Unchecking here also fires the switch listener, which calls stopService.
@@ -378,6 +379,7 @@ public class CompassActivity extends BaseAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(updateReceiver);
         // The service is notified only if the switch is still on when the screen is destroyed.
         if (mBinding.sCompass.isChecked()) {
             sendBroadcast(new Intent(CompassService.ACTION_ACTIVITY_DESTROY));

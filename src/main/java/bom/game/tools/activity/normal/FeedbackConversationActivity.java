@@ -49,6 +49,9 @@ public class FeedbackConversationActivity extends BaseAppCompatActivity {
         String title = intent.getStringExtra("title");
         mBinding.tvLabel.setText(title);
         mBinding.rvFeedbackConversation.setLayoutManager(new LinearLayoutManager(this));
+        // Empty until the conversation loads, so a message sent before that still has a list.
+        mAdapter = new FeedbackConversationAdapter(this, new ArrayList<>());
+        mBinding.rvFeedbackConversation.setAdapter(mAdapter);
 
         mBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override

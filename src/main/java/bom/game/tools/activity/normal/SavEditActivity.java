@@ -131,7 +131,15 @@ public class SavEditActivity extends BaseAppCompatActivity {
                                     try {
                                         newLists = SavNewUtils.getSavEditor(fileSav, "SettingConfig_C");
                                     } catch (Exception e) {
-                                        throw new RuntimeException(e);
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                Toast.makeText(SavEditActivity.this,e.getMessage(),Toast.LENGTH_LONG).show();
+                                                mSavEditorAdapter.setLists(oldLists);
+                                                sheetDialog.dismiss();
+                                            }
+                                        });
+                                        return;
                                     }
                                     // Entries are matched by title. Each old entry takes the first
                                     // unused new entry with the same title, and that match is

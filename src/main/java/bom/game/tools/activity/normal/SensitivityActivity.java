@@ -146,7 +146,7 @@ public class SensitivityActivity extends BaseAppCompatActivity {
 
     /**
      * The key set for "com.tencent.ig". Free-look keys carry a "_0" suffix here. The scope keys do
-     * not, but setValue writes an extra "_0" copy of each changed key for this package.
+     * not, but setValue writes an extra "_0" copy of each changed scope key for this package.
      */
     private String[] getKeys2(String select) {
         String[] keys = new String[0];
@@ -322,7 +322,8 @@ public class SensitivityActivity extends BaseAppCompatActivity {
                         float g = (float) sensitivityItem.getValue() / (float) 100;
                         map.put(sensitivityItem.getKey(), g);
 
-                        if (App.getGamePackageName().equals("com.tencent.ig")){
+                        // Free-look keys already end in "_0".
+                        if (App.getGamePackageName().equals("com.tencent.ig") && !sensitivityItem.getKey().endsWith("_0")){
                             map.put(sensitivityItem.getKey() + "_0", g);
                         }
                     }

@@ -87,12 +87,12 @@ public class TaskActivity extends BaseAppCompatActivity {
 
                     // The placeholders are replaced in the serialized steps text before it is
                     // parsed again. Every occurrence in any step field takes the can1, can2 and
-                    // can_other values.
+                    // can_other values, escaped as JSON string content.
                     String json = JSONObject.getJSONArray("steps").toString();
 
-                    json = json.replace("[CAN1]", canOne);
-                    json = json.replace("[CAN2]", canTwo);
-                    json = json.replace("[CAN_OTHER]", canOther);
+                    json = json.replace("[CAN1]", org.json.JSONObject.quote(canOne).replaceAll("^\"|\"$", ""));
+                    json = json.replace("[CAN2]", org.json.JSONObject.quote(canTwo).replaceAll("^\"|\"$", ""));
+                    json = json.replace("[CAN_OTHER]", org.json.JSONObject.quote(canOther).replaceAll("^\"|\"$", ""));
 
                     JSONArray array = new JSONArray(json);
                     List<TaskItem> taskItems = new ArrayList<>();

@@ -244,6 +244,9 @@ public class UserInfoActivity extends BaseAppCompatActivity {
                                 tw("未知错误" + i);
                             }
                         });
+                    } else {
+                        bottomSheetDialog.dismiss();
+                        tw("QQ登录失败");
                     }
                 } catch (JSONException e) {
                     bottomSheetDialog.dismiss();

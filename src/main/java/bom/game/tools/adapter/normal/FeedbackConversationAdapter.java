@@ -69,6 +69,8 @@ public class FeedbackConversationAdapter extends BaseAdapter<ItemFeedbackConvers
             holder.view.cvMe.setVisibility(View.INVISIBLE);
             holder.view.cvTo.setVisibility(View.VISIBLE);
             holder.view.linMessage.setGravity(Gravity.START);
+            holder.view.tvMessage.setBackgroundColor(mContext.getColor(R.color.colorWhite));
+            holder.view.tvMessage.setTextColor(mContext.getColor(R.color.colorBlack));
         }
         holder.view.tvMessage.setText(item.getMessage());
         // GONE removes the time row's space when no time is shown.

@@ -37,9 +37,8 @@ public class LineByLineParsingAdapter extends BaseAdapter<ItemLineByLineParsingB
 
     public void setLists(List<LineByLineParsingItem> lists) {
         this.lists = lists;
-        // Notifies rows 0 to size-1 of the new list as changed, so those rows rebind against the
-        // new contents.
-        this.notifyItemRangeChanged(0, lists.size());
+        // The row count may change, so every row is rebound against the new contents.
+        this.notifyDataSetChanged();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class SavEditorAdapter extends BaseAdapter<ItemSavEditorBinding> {
 
     public void setLists(List<SavEditorItem> lists) {
         this.lists = lists;
-        this.notifyItemRangeChanged(0, lists.size());
+        this.notifyDataSetChanged();
     }
 
     @Override

@@ -38,11 +38,9 @@ public class SensitivityAdapter extends BaseAdapter<ItemSensitivityBinding> {
 	}
 	
 	public void setCpuData(List<SensitivityItem> cpuData) {
-		// The old size has to be read before the field is replaced.
-		int size = this.cpuData.size();
 		this.cpuData = cpuData;
-		notifyItemRangeRemoved(this.cpuData.size(), size);
-		notifyItemRangeChanged(0, this.cpuData.size());
+		// The row count may change, so every row is rebound against the new contents.
+		notifyDataSetChanged();
 	}
 	
 	@Override

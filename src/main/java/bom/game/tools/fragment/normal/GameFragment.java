@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import bom.game.tools.App;
 import bom.game.tools.adapter.normal.GameFragmentGameAdapter;
 import bom.game.tools.databinding.FragmentGameBinding;
 import bom.game.tools.fragment.BaseFragment;
@@ -60,7 +61,7 @@ public class GameFragment extends BaseFragment<FragmentGameBinding> {
             @Override
             public void onSetParameter(TreeMap<String, String> parameter) {
                 // The server receives this app's version code with the request.
-                parameter.put("version", "" + AppUtils.getVersionCode(requireContext()));
+                parameter.put("version", "" + AppUtils.getVersionCode(App.getAppContext()));
             }
 
             @Override
@@ -106,7 +107,8 @@ public class GameFragment extends BaseFragment<FragmentGameBinding> {
         // touched only through runOnUiThread.
         new Thread(() -> {
             final List<GamesItem> items = new ArrayList<>();
-            final PackageManager pm = requireContext().getPackageManager();
+            // The app's context: this fragment may be detached by the time the thread runs.
+            final PackageManager pm = App.getAppContext().getPackageManager();
             List<PackageInfo> packages = pm.getInstalledPackages(0);
             // A list of at most one package is treated as not yet readable. The hint is shown and
             // the scan is retried after one second, repeating until more packages appear.

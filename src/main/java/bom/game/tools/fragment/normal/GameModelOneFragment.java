@@ -300,10 +300,13 @@ public class GameModelOneFragment extends BaseFragment<FragmentGameModelOneBindi
 
                         //设置帧率
                         Map<String, Object> map = new ArrayMap<>();
-                        // 60帧, 90帧 and 120帧 map to 6, 7 and 8. This is written in both modes. Its
-                        // result does not affect the message, which reports only the ini write.
-                        map.put("FPSLevel", ((Integer) fpsAdapter.positionSet.toArray()[0]) + 6);
-                        SavUtils.sav(String.format(Path.ACTIVE_SAV.get(), mPackageName), "SettingConfig_C", map, false);
+                        // 60帧, 90帧 and 120帧 map to 6, 7 and 8. This is written in both modes, unless
+                        // no frame rate is chosen. Its result does not affect the message, which
+                        // reports only the ini write.
+                        if (fpsAdapter.positionSet.size() == 1) {
+                            map.put("FPSLevel", ((Integer) fpsAdapter.positionSet.toArray()[0]) + 6);
+                            SavUtils.sav(String.format(Path.ACTIVE_SAV.get(), mPackageName), "SettingConfig_C", map, false);
+                        }
 
                         final boolean ok = tf;
                         runOnUiThread(new Runnable() {

@@ -12,6 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bom.game.tools.AppTestBase;
 import bom.game.tools.R;
+import bom.game.tools.adapter.ViewHolder;
+import bom.game.tools.adapter.normal.FeedbackConversationAdapter;
+import bom.game.tools.databinding.ItemFeedbackConversationBinding;
+import bom.game.tools.item.FeedbackConversationItem;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,7 +56,7 @@ public class FeedbackActivityTest extends AppTestBase {
         FeedbackConversationActivity talk = Robolectric.buildActivity(FeedbackConversationActivity.class, open).setup().get();
         assertEquals(title, ((TextView) talk.findViewById(R.id.tv_label)).getText().toString());
         RecyclerView messages = talk.findViewById(R.id.rv_feedback_conversation);
-        waitFor(() -> messages.getAdapter() != null);
+        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() > 0);   // loaded
         assertEquals(1, messages.getAdapter().getItemCount());
 
         EditText input = talk.findViewById(R.id.ed_message);
@@ -63,6 +69,25 @@ public class FeedbackActivityTest extends AppTestBase {
         View sent = messages.getLayoutManager().findViewByPosition(1);
         assertEquals("补充：帧率也没变", ((TextView) sent.findViewById(R.id.tv_message)).getText().toString());
         assertEquals(View.VISIBLE, sent.findViewById(R.id.cv_me).getVisibility());
+
+        // A sent row recycled for a reply takes the reply's colours.
+        FeedbackConversationAdapter adapter = new FeedbackConversationAdapter(talk, Arrays.asList(
+                new FeedbackConversationItem(true, "a", "", false), new FeedbackConversationItem(false, "b", "", false)));
+        ViewHolder<ItemFeedbackConversationBinding> holder = adapter.onCreateViewHolder(messages, 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(talk.getColor(R.color.colorBlack), holder.view.tvMessage.getCurrentTextColor());
+
+        // A message sent when the conversation could not load.
+        String backend = System.getProperty("webapi.url");
+        System.setProperty("webapi.url", "http://127.0.0.1:1/");
+        FeedbackConversationActivity offline = Robolectric.buildActivity(FeedbackConversationActivity.class, open).setup().get();
+        waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty("webapi.url", backend);
+        ((EditText) offline.findViewById(R.id.ed_message)).setText("再补充");
+        offline.findViewById(R.id.bt_send).performClick();
+        waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ((RecyclerView) offline.findViewById(R.id.rv_feedback_conversation)).getAdapter().getItemCount());
     }
 
     @Test

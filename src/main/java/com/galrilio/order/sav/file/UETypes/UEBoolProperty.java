@@ -10,7 +10,8 @@ public class UEBoolProperty extends UEProperty {
     }
 
     public static UEBoolProperty read(SerializerRead reader, long len){
-        boolean v = reader.readInt16() == 1;
+        // a map value (len == -1) is the value byte alone
+        boolean v = (len != -1 ? reader.readInt16() : reader.readByte()) == 1;
         return new UEBoolProperty(v);
     }
 }

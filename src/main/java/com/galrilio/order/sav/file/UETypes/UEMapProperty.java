@@ -23,12 +23,15 @@ public class UEMapProperty extends UEProperty {
         List<MapPropertyValueData> mapPropertyData = new ArrayList<>();
         for (int i = 0; i < count; i++){
             MapPropertyValueData valueData = new MapPropertyValueData();
-            if(!mapKey.equals("StructProperty")){
-                valueData.key = UEType.read(null, mapKey, reader, -1);
-            }
+            // a struct key, like a struct value, is a property list that ends with a "None" entry
+            valueData.key = mapKey.equals("StructProperty") ? UEStructAnchorsProperty.read(reader) : UEType.read(null, mapKey, reader, -1);
             String type;
             List<UEProperty> properties = new ArrayList<>();
-            // only struct values are read; each ends with a "None" entry
+            if(!mapValue.equals("StructProperty")){
+                properties.add(UEType.read(null, mapValue, reader, -1));
+                valueData.properties = properties;
+                mapPropertyData.add(valueData);
+            }
             while (mapValue.equals("StructProperty")) {
                 String ps = reader.readStringAndLength();
                 if (ps.equals("None")) {

@@ -11,9 +11,9 @@ public class UEStrProperty extends UEProperty {
     }
 
     public static UEStrProperty read(SerializerRead reader, long b){
-        // skip one byte
+        // skip one byte; a map key or value (b == -1) has no size, so its length prefix gives it
         if(b != -1) reader.readByte();
-        String value = ByteArr.bytesToHexStr(reader.readBytes((int) b));
+        String value = ByteArr.bytesToHexStr(reader.readBytes(b != -1 ? (int) b : reader.readInt32()));
         return new UEStrProperty(value);
     }
 }

@@ -1,5 +1,6 @@
 package com.galrilio.order.sav.file.UETypes;
 
+import com.galrilio.order.sav.file.utils.ByteArr;
 import com.galrilio.order.sav.file.utils.SerializerRead;
 
 public class UEStructProperty extends UEProperty {
@@ -20,6 +21,9 @@ public class UEStructProperty extends UEProperty {
                 break;
             case "Anchors":
                 p = UEStructAnchorsProperty.read(reader);
+                break;
+            default: // other structs are kept as their body's hex
+                p = new UEStrProperty(ByteArr.bytesToHexStr(reader.readBytes((int) length)));
                 break;
         }
         if(p != null){

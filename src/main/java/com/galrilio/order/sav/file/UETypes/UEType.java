@@ -19,6 +19,7 @@ public class UEType {
             case "StructProperty":
                 ueProperty = UEStructProperty.read(reader, len);
                 break;
+            case "EnumProperty": // the same layout as a byte: enum name, guid flag, value
             case "ByteProperty":
                 ueProperty = UEByteProperty.read(reader, len);
                 break;
@@ -29,6 +30,7 @@ public class UEType {
                 ueProperty = UEIntProperty.read(reader, len);
                 break;
             case "StrProperty":
+            default: // other types: the guid flag, then the body kept as hex
                 ueProperty = UEStrProperty.read(reader, len);
                 break;
         }
