@@ -46,6 +46,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
             @Override
             public void onRequest(JSONObject response) throws JSONException {
+                // Nothing to show once the user has left the screen: requireContext would throw.
+                if (!isAdded()) return;
                 // A missing or JSON-null "rotationChart" hides the banner. An entry without image,
                 // address or an int address_type makes getString/getInt throw JSONException out of
                 // onRequest before the adapter is set.
@@ -87,6 +89,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
             @Override
             public void onRequest(JSONObject response) throws JSONException {
+                if (!isAdded()) return;   // the user has left the screen
                 // A response without "code" throws here. Only code 1 fills the list, and any other
                 // value leaves rvNotice with no adapter.
                 int code = response.getInt("code");
