@@ -87,12 +87,12 @@ public class TaskActivity extends BaseAppCompatActivity {
 
                     // The placeholders are replaced in the serialized steps text before it is
                     // parsed again. Every occurrence in any step field takes the can1, can2 and
-                    // can_other values, escaped as JSON string content.
+                    // can_other values, escaped by jsonContent.
                     String json = JSONObject.getJSONArray("steps").toString();
 
-                    json = json.replace("[CAN1]", org.json.JSONObject.quote(canOne).replaceAll("^\"|\"$", ""));
-                    json = json.replace("[CAN2]", org.json.JSONObject.quote(canTwo).replaceAll("^\"|\"$", ""));
-                    json = json.replace("[CAN_OTHER]", org.json.JSONObject.quote(canOther).replaceAll("^\"|\"$", ""));
+                    json = json.replace("[CAN1]", jsonContent(canOne));
+                    json = json.replace("[CAN2]", jsonContent(canTwo));
+                    json = json.replace("[CAN_OTHER]", jsonContent(canOther));
 
                     JSONArray array = new JSONArray(json);
                     List<TaskItem> taskItems = new ArrayList<>();
@@ -193,5 +193,11 @@ public class TaskActivity extends BaseAppCompatActivity {
                 });
             }
         });
+    }
+
+    /** text escaped as the content of a JSON string (JSONObject.quote without its quotes). */
+    private static String jsonContent(String text) {
+        String quoted = JSONObject.quote(text);
+        return quoted.substring(1, quoted.length() - 1);
     }
 }
