@@ -24,36 +24,34 @@ public class SavNewUtils {
      * makes substring throw.
      */
     public static float getBytesFloat(byte[] b) {
-        String substring = ByteArr.bytesToHexStr(b);
-        String hexString = substring.substring(6,8)+substring.substring(4,6)+substring.substring(2,4)+substring.substring(0,2);
-        byte[] bytes = ByteArr.hexStrToBytes(hexString);
-        int bytesToInt = ByteArr.bytesToInt(bytes);
-        return Float.intBitsToFloat(bytesToInt);
+        String hex = ByteArr.bytesToHexStr(b);
+        String swappedHex = hex.substring(6,8)+hex.substring(4,6)+hex.substring(2,4)+hex.substring(0,2);
+        byte[] bytes = ByteArr.hexStrToBytes(swappedHex);
+        return Float.intBitsToFloat(ByteArr.bytesToInt(bytes));
     }
     /**
      * Produces the same byte-swapped 8-char hex that getBytesInt undoes, so an int read and
      * written back keeps the file's byte order.
      */
-    private static String getIntString(int i) {
-        String substring = ByteArr.bytesToHexStr(ByteArr.intToBytes(i));
-        return substring.substring(6,8)+substring.substring(4,6)+substring.substring(2,4)+substring.substring(0,2);
+    private static String getIntString(int value) {
+        String hex = ByteArr.bytesToHexStr(ByteArr.intToBytes(value));
+        return hex.substring(6,8)+hex.substring(4,6)+hex.substring(2,4)+hex.substring(0,2);
     }
     /**
      * Same swap as getIntString, applied to the raw IEEE bits of the float.
      */
-    private static String getFlotString(float value) {
+    private static String getFloatString(float value) {
         int intBits = Float.floatToIntBits(value);
         byte[] bytes = ByteArr.intToBytes(intBits);
-        String substring = ByteArr.bytesToHexStr(bytes);
-        return substring.substring(6,8)+substring.substring(4,6)+substring.substring(2,4)+substring.substring(0,2);
+        String hex = ByteArr.bytesToHexStr(bytes);
+        return hex.substring(6,8)+hex.substring(4,6)+hex.substring(2,4)+hex.substring(0,2);
 
     }
     private static int getBytesInt(byte[] bytes) {
         //按小端字节序读取
-        String substring = ByteArr.bytesToHexStr(bytes);
-        String hexString = substring.substring(6,8)+substring.substring(4,6)+substring.substring(2,4)+substring.substring(0,2);
-        byte[] bytes1 = ByteArr.hexStrToBytes(hexString);
-        return ByteArr.bytesToInt(bytes1);
+        String hex = ByteArr.bytesToHexStr(bytes);
+        String swappedHex = hex.substring(6,8)+hex.substring(4,6)+hex.substring(2,4)+hex.substring(0,2);
+        return ByteArr.bytesToInt(ByteArr.hexStrToBytes(swappedHex));
     }
 
     /**
@@ -75,112 +73,110 @@ public class SavNewUtils {
         // Parsing starts right after the first occurrence of the header string's bytes, and the
         // single byte after the header is skipped.
         up.setData(ByteArr.hexStrToBytes(StringUtils.cutText(savHex, ByteArr.bytesToHexStr(hex.getBytes()), null)));
-        byte k = up.getByte();
+        up.getByte();
         while(true)
         {
 
             //取出数据
             //名称长度
-            int nA = getBytesInt(up.getBin(4)) - 1;
-            String name = new String(up.getBin(nA));
+            int nameLength = getBytesInt(up.getBin(4)) - 1;
+            String name = new String(up.getBin(nameLength));
             if(name.equals("None"))
             {
                 Log.e("TAG", "run: "+name+"|"+ByteArr.bytesToHexStr(up.getAll()) );
                 return savEditorItems;
             }
-            byte none = up.getByte();
+            up.getByte();
             //值类型长度
-            int sA = getBytesInt(up.getBin(4)) - 1;
+            int typeLength = getBytesInt(up.getBin(4)) - 1;
             //值类型
-            String sType = new String(up.getBin(sA));
-            byte no = up.getByte();
+            String sType = new String(up.getBin(typeLength));
+            up.getByte();
 
             //处理不同类型的属性
             if (sType.equals("BoolProperty")) {
                 //值
-                int j = getBytesInt(up.getBin(4));
+                getBytesInt(up.getBin(4));
                 // These 6 bytes are the 4 bytes after the size, the value byte and one more byte.
                 // Any nonzero byte among them reads as true.
-                String h = ByteArr.bytesToHexStr(up.getBin(6));
-                String z = "";
-                if (h.equals("000000000000"))
+                String boolHex = ByteArr.bytesToHexStr(up.getBin(6));
+                String boolText;
+                if (boolHex.equals("000000000000"))
                 {
-                    z = String.valueOf(false);
+                    boolText = String.valueOf(false);
                 }
                 else
                 {
-                    z = String.valueOf(true);
+                    boolText = String.valueOf(true);
                 }
 
-                savEditorItems.add(new SavEditorItem(name,z,sType));
+                savEditorItems.add(new SavEditorItem(name,boolText,sType));
             }
             else if (sType.equals("ArrayProperty")) {
-                // Layout: size nw, 4 bytes, inner type name, its terminator plus one byte (the
-                // short), then nw body bytes. The item value is "innerType|hex".
-                int nw = getBytesInt(up.getBin(4));
-                int h = up.getInt();
+                // Layout: size valueSize, 4 bytes, inner type name, its terminator plus one byte
+                // (the short), then valueSize body bytes. The item value is "innerType|hex".
+                int valueSize = getBytesInt(up.getBin(4));
+                up.getInt();
 
-                int sA1 = getBytesInt(up.getBin(4)) - 1;
-                String sTy = new String(up.getBin(sA1));
-                int Sh = up.getShort();
-                String bytes = ByteArr.bytesToHexStr(up.getBin(nw));
+                int innerTypeLength = getBytesInt(up.getBin(4)) - 1;
+                String innerType = new String(up.getBin(innerTypeLength));
+                up.getShort();
+                String bodyHex = ByteArr.bytesToHexStr(up.getBin(valueSize));
 
-                savEditorItems.add(new SavEditorItem(name,sTy + "|" + bytes,sType));
+                savEditorItems.add(new SavEditorItem(name,innerType + "|" + bodyHex,sType));
             } else if (sType.equals("MapProperty")) {
                 // Like ArrayProperty but with a key type and a value type name, separated by one
                 // byte. The item value is "keyType=>valueType|hex".
-                int nw = getBytesInt(up.getBin(4));
-                int h = up.getInt();
+                int valueSize = getBytesInt(up.getBin(4));
+                up.getInt();
 
-                int sA1 = getBytesInt(up.getBin(4)) - 1;
-                String sTy1 = new String(up.getBin(sA1));
-                byte y = up.getByte();
+                int keyTypeLength = getBytesInt(up.getBin(4)) - 1;
+                String keyType = new String(up.getBin(keyTypeLength));
+                up.getByte();
 
-                int sA2 = getBytesInt(up.getBin(4)) - 1;
-                String sTy2 = new String(up.getBin(sA2));
-                int Sh = up.getShort();
-                byte[] bytes1 = up.getBin(nw);
+                int valueTypeLength = getBytesInt(up.getBin(4)) - 1;
+                String valueType = new String(up.getBin(valueTypeLength));
+                up.getShort();
+                byte[] body = up.getBin(valueSize);
 
-                savMapProperty(bytes1);
+                savMapProperty(body);
 
-                String a = ByteArr.bytesToHexStr(bytes1);
-                savEditorItems.add(new SavEditorItem(name,sTy1 +"=>"+sTy2+ "|" + a,sType));
+                savEditorItems.add(new SavEditorItem(name,keyType +"=>"+valueType+ "|" + ByteArr.bytesToHexStr(body),sType));
             }
             else if (sType.equals("ByteProperty")) {
-                int nw = getBytesInt(up.getBin(4));
-                int h = up.getInt();
+                int valueSize = getBytesInt(up.getBin(4));
+                up.getInt();
 
-                int sA1 = getBytesInt(up.getBin(4)) - 1;
-                String sTy = new String(up.getBin(sA1));
-                int Sh = up.getShort();
-                byte[] bytes = up.getBin(nw);
+                int enumNameLength = getBytesInt(up.getBin(4)) - 1;
+                String enumName = new String(up.getBin(enumNameLength));
+                up.getShort();
+                byte[] bytes = up.getBin(valueSize);
 
-                savEditorItems.add(new SavEditorItem(name,sTy + "|" + ByteArr.bytesToHexStr(bytes),sType));
+                savEditorItems.add(new SavEditorItem(name,enumName + "|" + ByteArr.bytesToHexStr(bytes),sType));
             } else {
-                // Other types: size, 4 bytes, one separator byte, then nw value bytes. Int and
-                // Float decoding assume nw is 4; any other type is kept as hex, after the
-                // length-prefixed type or enum names that savCheck also skips.
-                int nw = getBytesInt(up.getBin(4));
+                // Other types: size, 4 bytes, one separator byte, then valueSize value bytes. Int
+                // and Float decoding assume valueSize is 4; any other type is kept as hex, after
+                // the length-prefixed type or enum names that savCheck also skips.
+                int valueSize = getBytesInt(up.getBin(4));
                 String value = "";
                 if (sType.equals("IntProperty")) {
-                    int h = up.getInt();
-                    byte zh = up.getByte();
-                    value += getBytesInt(up.getBin(nw));
+                    up.getInt();
+                    up.getByte();
+                    value += getBytesInt(up.getBin(valueSize));
                 } else if (sType.equals("FloatProperty")) {
-                    int h = up.getInt();
-                    byte zh = up.getByte();
-                    value += getBytesFloat(up.getBin(nw));
+                    up.getInt();
+                    up.getByte();
+                    value += getBytesFloat(up.getBin(valueSize));
                 } else {
-                    int h = up.getInt();
-                    byte zh;
-                    while ((zh = up.getByte()) != 0) {
+                    up.getInt();
+                    byte first;
+                    while ((first = up.getByte()) != 0) {
                         Pack pack = new Pack();
-                        pack.setByte(zh);
+                        pack.setByte(first);
                         pack.setBin(up.getBin(3));
                         up.getBin(getBytesInt(pack.getAll()));
                     }
-                    String h16 = ByteArr.bytesToHexStr(up.getBin(nw));
-                    value = h16;
+                    value = ByteArr.bytesToHexStr(up.getBin(valueSize));
                 }
                 savEditorItems.add(new SavEditorItem(name,value,sType));
             }
@@ -217,18 +213,18 @@ public class SavNewUtils {
         }
         Unpack up = new Unpack();
         up.setData(ByteArr.hexStrToBytes(StringUtils.cutText(hexStr, ByteArr.bytesToHexStr(hex.getBytes()), null)));
-        byte k = up.getByte();
+        up.getByte();
         while (true)
         {
             //取出数据
             //名称长度
-            int nA = getBytesInt(up.getBin(4)) - 1;
-            String name = new String(up.getBin(nA));
-            k = up.getByte();
+            int nameLength = getBytesInt(up.getBin(4)) - 1;
+            String name = new String(up.getBin(nameLength));
+            up.getByte();
             if (name.equals("None"))
             {
-                String aEnd = ByteArr.bytesToHexStr(up.getAll());
-                if (aEnd.equals("00000000"))
+                String tailHex = ByteArr.bytesToHexStr(up.getAll());
+                if (tailHex.equals("00000000"))
                 {
                     return true;
                 }
@@ -239,40 +235,40 @@ public class SavNewUtils {
                 }
             }
             //值类型长度
-            int sA = getBytesInt(up.getBin(4)) - 1;
+            int typeLength = getBytesInt(up.getBin(4)) - 1;
             //值类型
-            String sType = new String(up.getBin(sA));
-            k = up.getByte();
+            String sType = new String(up.getBin(typeLength));
+            up.getByte();
             //值长度
-            int nw = getBytesInt(up.getBin(4));
-            byte[] yl = up.getBin(4);
+            int valueSize = getBytesInt(up.getBin(4));
+            up.getBin(4);
 
             //--处理不同类型的属性
             if (sType.equals("BoolProperty"))
             {
                 ////true 2字节 布尔类型
-                byte by = up.getByte();
-                k = up.getByte();
+                up.getByte();
+                up.getByte();
             }
             else
             {
                 // A non-bool body starts with a run of length-prefixed strings, and a zero first
                 // byte ends the run. Each string's 4-byte length is rebuilt from the byte already
-                // read plus the next 3. The nw value bytes follow.
+                // read plus the next 3. The valueSize value bytes follow.
                 while (true)
                 {
-                    byte aa = up.getByte();
-                    if (aa == 0) { break; }
-                    byte[] bbb = up.getBin(3);
+                    byte first = up.getByte();
+                    if (first == 0) { break; }
+                    byte[] lengthRest = up.getBin(3);
                     Pack pack = new Pack();
-                    pack.setByte(aa);
-                    pack.setBin(bbb);
-                    int iiik = getBytesInt(pack.getAll()) - 1;
-                    new String(up.getBin(iiik));
-                    k = up.getByte();
+                    pack.setByte(first);
+                    pack.setBin(lengthRest);
+                    int stringLength = getBytesInt(pack.getAll()) - 1;
+                    up.getBin(stringLength);
+                    up.getByte();
                     //枚举值
                 }
-                byte[] hhh = up.getBin(nw);
+                up.getBin(valueSize);
             }
         }
     }
@@ -300,35 +296,34 @@ public class SavNewUtils {
         byte[] bytes = ByteArr.hexStrToBytes(StringUtils.cutText(savHex, ByteArr.bytesToHexStr(hex.getBytes()), null));
         up.setData(bytes);
 
-        byte k = up.getByte();
+        up.getByte();
 
         upn.setData(bytes);
 
-        byte kn = upn.getByte();
+        upn.getByte();
         while(true)
         {
 
             //取出数据
             //名称长度
-            int nA = getBytesInt(up.getBin(4)) - 1;
+            int nameLength = getBytesInt(up.getBin(4)) - 1;
             //值
-            String name = new String(up.getBin(nA));
-            byte none = up.getByte();
+            String name = new String(up.getBin(nameLength));
+            up.getByte();
             if(name.equals("None"))
             {
-                String s = ByteArr.bytesToHexStr(upn.getAll());
                 return file.writeBytes(ByteArr.hexStrToBytes(savHex));
             }
             //值类型长度
-            int sA = getBytesInt(up.getBin(4)) - 1;
+            int typeLength = getBytesInt(up.getBin(4)) - 1;
             //值类型
-            String sType = new String(up.getBin(sA));
-            byte no = up.getByte();
+            String sType = new String(up.getBin(typeLength));
+            up.getByte();
             //值长度
-            int nw = getBytesInt(up.getBin(4));
-            byte[] yl = up.getBin(4);
+            int valueSize = getBytesInt(up.getBin(4));
+            up.getBin(4);
             //值之前的头部长度
-            int headLen = nA + sA + 18;
+            int headLen = nameLength + typeLength + 18;
             //旧值长度
             int oldLen;
             //旧值
@@ -336,56 +331,55 @@ public class SavNewUtils {
             //处理不同类型的属性
             if (sType.equals("BoolProperty"))
             {
-                Boolean bo = up.getByte()==0?false:true;
-                value = bo;
+                value = up.getByte() != 0;
 
-                byte k1 = up.getByte();
+                up.getByte();
                 oldLen = 2;
             }
             else
             {
                 // One more byte for the zero that ends the string run. For "Gold" as IntProperty:
                 // 4 + 11 + 19 = 34 header bytes, then oldLen 4.
-                headLen = nA + sA + 19;
+                headLen = nameLength + typeLength + 19;
                 int sLen = 0;
                 while (true)
                 {
-                    byte aa = up.getByte();
-                    if (aa == 0x00) { break; }
-                    byte[] bbb = up.getBin(3);
+                    byte first = up.getByte();
+                    if (first == 0x00) { break; }
+                    byte[] lengthRest = up.getBin(3);
                     Pack pack = new Pack();
-                    pack.setByte(aa);
-                    pack.setBin(bbb);
-                    int iiik = getBytesInt(pack.getAll()) - 1;
-                    // Each string takes 4 length bytes, iiik text bytes and 1 terminator.
-                    sLen += iiik + 5;
-                    new String(up.getBin(iiik));
-                    byte k2 = up.getByte();
+                    pack.setByte(first);
+                    pack.setBin(lengthRest);
+                    int stringLength = getBytesInt(pack.getAll()) - 1;
+                    // Each string takes 4 length bytes, stringLength text bytes and 1 terminator.
+                    sLen += stringLength + 5;
+                    up.getBin(stringLength);
+                    up.getByte();
                     //枚举值
                 }
-                oldLen = sLen + nw;
+                oldLen = sLen + valueSize;
 
                 //值类型不统一 强行转换
                 switch (sType) {
-                    case "FloatProperty": // Flot
-                        value = getBytesFloat(up.getBin(nw));
+                    case "FloatProperty": // Float
+                        value = getBytesFloat(up.getBin(valueSize));
                         break;
                     case "StrProperty": // 字符
-                        value = "" + ByteArr.bytesToHexStr(up.getBin(nw));
+                        value = ByteArr.bytesToHexStr(up.getBin(valueSize));
                         break;
                     case "IntProperty": // int
-                        value = getBytesInt(up.getBin(nw));
+                        value = getBytesInt(up.getBin(valueSize));
                         break;
                     default: //统一 16
-                        value = ByteArr.bytesToHexStr(up.getBin(nw));
+                        value = ByteArr.bytesToHexStr(up.getBin(valueSize));
                         break;
                 }
             }
 
             //锁定反复读取值 替换值判断
             // The record starts where upn stands: its bytes are the end of the file.
-            int at = savHex.length() - 2 * upn.getAll().length;
-            String aaHex = ByteArr.bytesToHexStr(upn.getBin(headLen));
+            int recordStart = savHex.length() - 2 * upn.getAll().length;
+            String headHex = ByteArr.bytesToHexStr(upn.getBin(headLen));
             String oldHex = ByteArr.bytesToHexStr(upn.getBin(oldLen));
             //替换新值并且保存
             for (int i = 0; i < savEditorItems.size(); i++)
@@ -398,38 +392,38 @@ public class SavNewUtils {
                 {
                     //获取类型
                     String type = item.getType();
-                    String bbHex;
+                    String newHex;
                     switch (type)
                     {
-                        case "FloatProperty": // flot
+                        case "FloatProperty": // float
                             // parseFloat and parseInt throw on non-numeric text. The exception
                             // leaves the method, so nothing is written.
-                            bbHex = getFlotString(Float.parseFloat(item.getValue()));
+                            newHex = getFloatString(Float.parseFloat(item.getValue()));
                             break;
                         case "BoolProperty": // bool
                             if (Boolean.parseBoolean(item.getValue()))
                             {
                                 // Two bytes, matching oldLen 2: the value byte and the byte after
                                 // it. parseBoolean is true only for "true", ignoring case.
-                                bbHex = "0100";
+                                newHex = "0100";
                             }
                             else
                             {
-                                bbHex = "0000";
+                                newHex = "0000";
                             }
                             break;
                         case "IntProperty": // int
-                            bbHex = getIntString(Integer.parseInt(item.getValue()));
+                            newHex = getIntString(Integer.parseInt(item.getValue()));
                             break;
                         default:
-                            bbHex = null;
+                            newHex = null;
                             break;
                     }
 
-                    if (bbHex != null)
+                    if (newHex != null)
                     {
                         //最终替换 (this record only)
-                        savHex = savHex.substring(0, at) + aaHex + bbHex + savHex.substring(at + aaHex.length() + oldHex.length());
+                        savHex = savHex.substring(0, recordStart) + headHex + newHex + savHex.substring(recordStart + headHex.length() + oldHex.length());
                     }
                 }
             }

@@ -47,8 +47,7 @@ public class Unpack {
     public short getShort(){
         byte[] bt = ByteArr.getByteLeft(bytes,2);
         bytes = ByteArr.getByteRight(bytes,bytes.length - 2);
-        short height = (short) ByteArr.bytesToShort(bt);
-        return height;
+        return (short) ByteArr.bytesToShort(bt);
     }
     public byte[] getAll(){
         return bytes;
