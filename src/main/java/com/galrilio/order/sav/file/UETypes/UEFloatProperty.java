@@ -9,9 +9,8 @@ public class UEFloatProperty extends UEProperty {
         this.value = value;
     }
 
-    public static UEFloatProperty read(SerializerRead reader, long b){
-        if(b != -1) reader.readByte();
-        float v = Float.intBitsToFloat(reader.readInt32());
-        return new UEFloatProperty(v);
+    public static UEFloatProperty read(SerializerRead reader, long len){
+        if(len != -1) reader.readByte();
+        return new UEFloatProperty(Float.intBitsToFloat(reader.readInt32()));
     }
 }

@@ -9,8 +9,8 @@ public class UEIntProperty extends UEProperty {
         this.value = value;
     }
 
-    public static UEIntProperty read(SerializerRead reader, long b){
-        if(b != -1) reader.readByte();
+    public static UEIntProperty read(SerializerRead reader, long len){
+        if(len != -1) reader.readByte();
         return new UEIntProperty(reader.readInt32());
     }
 }

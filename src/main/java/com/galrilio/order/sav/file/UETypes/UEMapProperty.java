@@ -20,7 +20,7 @@ public class UEMapProperty extends UEProperty {
         reader.readByte();
         reader.readInt32();
         int count = reader.readInt32();
-        List<MapPropertyValueData> mapPropertyData = new ArrayList<>();
+        List<MapPropertyValueData> entries = new ArrayList<>();
         for (int i = 0; i < count; i++){
             MapPropertyValueData valueData = new MapPropertyValueData();
             // a struct key, like a struct value, is a property list that ends with a "None" entry
@@ -30,21 +30,21 @@ public class UEMapProperty extends UEProperty {
             if(!mapValue.equals("StructProperty")){
                 properties.add(UEType.read(null, mapValue, reader, -1));
                 valueData.properties = properties;
-                mapPropertyData.add(valueData);
+                entries.add(valueData);
             }
             while (mapValue.equals("StructProperty")) {
-                String ps = reader.readStringAndLength();
-                if (ps.equals("None")) {
+                String name = reader.readStringAndLength();
+                if (name.equals("None")) {
                     properties.add(new UENoneProperty());
                     valueData.properties = properties;
-                    mapPropertyData.add(valueData);
+                    entries.add(valueData);
                     break;
                 }
                 type = reader.readStringAndLength();
-                long b = reader.readLong64();
-                UEProperty ueProperty = UEType.read(ps, type, reader, b);
+                long length = reader.readLong64();
+                UEProperty ueProperty = UEType.read(name, type, reader, length);
                 ueProperty.type = type;
-                ueProperty.length = b;
+                ueProperty.length = length;
                 properties.add(ueProperty);
             }
         }
@@ -52,7 +52,7 @@ public class UEMapProperty extends UEProperty {
         propertyData.mapKey = mapKey;
         propertyData.mapValue = mapValue;
         propertyData.count = count;
-        propertyData.mapPropertyData = mapPropertyData;
+        propertyData.mapPropertyData = entries;
         return new UEMapProperty(propertyData);
     }
 }

@@ -10,10 +10,10 @@ public class UEStrProperty extends UEProperty {
         this.value = value;
     }
 
-    public static UEStrProperty read(SerializerRead reader, long b){
-        // skip one byte; a map key or value (b == -1) has no size, so its length prefix gives it
-        if(b != -1) reader.readByte();
-        String value = ByteArr.bytesToHexStr(reader.readBytes(b != -1 ? (int) b : reader.readInt32()));
+    public static UEStrProperty read(SerializerRead reader, long len){
+        // skip one byte; a map key or value (len == -1) has no size, so its length prefix gives it
+        if(len != -1) reader.readByte();
+        String value = ByteArr.bytesToHexStr(reader.readBytes(len != -1 ? (int) len : reader.readInt32()));
         return new UEStrProperty(value);
     }
 }

@@ -13,16 +13,16 @@ public class UEStructAnchorsProperty extends UEProperty {
     }
 
     public static UEStructAnchorsProperty read(SerializerRead reader) {
-        String ps;
+        String name;
         String type;
         List<UEProperty> properties = new ArrayList<>();
-        while (!(ps = reader.readStringAndLength()).equals("None")) {
+        while (!(name = reader.readStringAndLength()).equals("None")) {
             type = reader.readStringAndLength();
-            long b = reader.readLong64();
-            UEProperty ueProperty = UEType.read(ps, type, reader, b);
-            ueProperty.name = ps;
+            long length = reader.readLong64();
+            UEProperty ueProperty = UEType.read(name, type, reader, length);
+            ueProperty.name = name;
             ueProperty.type = type;
-            ueProperty.length = b;
+            ueProperty.length = length;
             properties.add(ueProperty);
         }
         properties.add(new UENoneProperty());

@@ -11,11 +11,11 @@ public class UEStructProperty extends UEProperty {
     }
 
     public static UEStructProperty read(SerializerRead reader, long length){
-        String t = reader.readStringAndLength();
+        String structType = reader.readStringAndLength();
         reader.readBytes(16); // skip guid
         reader.readByte(); // skip one byte
         UEProperty p = null;
-        switch (t) {
+        switch (structType) {
             case "Vector2D":
                 p = UEStructVector2DProperty.read(reader);
                 break;
@@ -27,7 +27,7 @@ public class UEStructProperty extends UEProperty {
                 break;
         }
         if(p != null){
-            p.type = t;
+            p.type = structType;
             p.length = length;
         }
         return new UEStructProperty(p);
