@@ -41,7 +41,7 @@ public class HttpRequest {
             try (OutputStream os = conn.getOutputStream()) {
                 os.write(body.getBytes(StandardCharsets.UTF_8));
             }
-            InputStream is = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
+            InputStream is = conn.getResponseCode() < HttpURLConnection.HTTP_BAD_REQUEST ? conn.getInputStream() : conn.getErrorStream();
             if (is == null) {
                 return null;
             }

@@ -18,13 +18,13 @@ public class ShowDialogAlert {
      * which attaches the view and builds the dialog.
      */
     private final CustomizeDialogBinding mDialogBinding;
-    private final AlertDialog.Builder mSheetDialog;
+    private final AlertDialog.Builder mBuilder;
     private AlertDialog alertDialog;
 
-    public ShowDialogAlert(Context mContext) {
+    public ShowDialogAlert(Context context) {
 
-        mSheetDialog = new AlertDialog.Builder(mContext);
-        mDialogBinding = CustomizeDialogBinding.inflate(LayoutInflater.from(mContext));
+        mBuilder = new AlertDialog.Builder(context);
+        mDialogBinding = CustomizeDialogBinding.inflate(LayoutInflater.from(context));
     }
 
     public void setTitle(String title) {
@@ -33,7 +33,7 @@ public class ShowDialogAlert {
     }
 
     public void setCancelable(boolean cancel) {
-        mSheetDialog.setCancelable(cancel);
+        mBuilder.setCancelable(cancel);
     }
 
 
@@ -43,8 +43,8 @@ public class ShowDialogAlert {
     }
 
     public void show() {
-        mSheetDialog.setView(mDialogBinding.getRoot());
-        alertDialog = mSheetDialog.create();
+        mBuilder.setView(mDialogBinding.getRoot());
+        alertDialog = mBuilder.create();
         alertDialog.show();
     }
 

@@ -19,9 +19,9 @@ public class ShowDialogSheet {
      */
     private final CustomizeDialogBinding mDialogBinding;
     private final BottomSheetDialog mSheetDialog;
-    public ShowDialogSheet(Context mContext) {
-        mSheetDialog = new BottomSheetDialog(mContext);
-        mDialogBinding = CustomizeDialogBinding.inflate(LayoutInflater.from(mContext));
+    public ShowDialogSheet(Context context) {
+        mSheetDialog = new BottomSheetDialog(context);
+        mDialogBinding = CustomizeDialogBinding.inflate(LayoutInflater.from(context));
     }
 
     public void setTitle(String title) {

@@ -30,7 +30,6 @@ public class StringUtils {
         // Returns the text after the first beginStr up to the first endStr after it, e.g.
         // ("a[b]c", "[", "]") gives "b". A null marker means start or end of body. Returns null if
         // body is null or a marker is not found.
-        String ResultStr = null; //默认值为空
         if (body == null) {
             return null;
         }
@@ -59,8 +58,7 @@ public class StringUtils {
         }
 
         //获取文本
-        ResultStr = body.substring(0, EndIndex);
-        return ResultStr;//返回结果
+        return body.substring(0, EndIndex);//返回结果
     }
     /**
      * MD5加密(无盐不可逆)
@@ -69,16 +67,15 @@ public class StringUtils {
      */
     public static String MD5Encryption(String str) {
         try {
-            MessageDigest instance = MessageDigest.getInstance("MD5");
+            MessageDigest md5 = MessageDigest.getInstance("MD5");
             // Uses the platform default charset, which is UTF-8 on Android.
-            instance.update(str.getBytes());
-            byte[] digest = instance.digest();
+            md5.update(str.getBytes());
+            byte[] digest = md5.digest();
             StringBuilder sb = new StringBuilder();
             for (byte b : digest) {
                 // Masking stops negative bytes from sign-extending, so 0xAB gives "ab". Single
                 // digits are padded to keep two chars per byte.
-                int hex = b & 0xff;
-                String hexStr = Integer.toHexString(hex);
+                String hexStr = Integer.toHexString(b & 0xff);
                 if (hexStr.length() == 1) {
                     hexStr = "0" + hexStr;
                 }
@@ -96,14 +93,14 @@ public class StringUtils {
     public static String byteToHex(byte[] bytes) {
         // Upper-case hex, two chars per byte. Returns null for an empty array, and a null array
         // throws.
-        int every = bytes.length;
-        if (every == 0) {
+        int length = bytes.length;
+        if (length == 0) {
             return null;
         }
 
-        char[] chars = new char[every << 1];
+        char[] chars = new char[length << 1];
         byte b;
-        for (int i = 0, j = 0; i < every; i++) {
+        for (int i = 0, j = 0; i < length; i++) {
             b = bytes[i];
             chars[j++] = HexChars[b >>> 4 & 0xf];
             chars[j++] = HexChars[b & 0xf];

@@ -13,11 +13,11 @@ public class Utils {
     /**
      * assets文件夹下文件读取
      */
-    public static String getTxtContent(Context mContext, String url) {
+    public static String getTxtContent(Context context, String fileName) {
         // Reads an asset fully in 1024-byte chunks and decodes it as UTF-8. Returns null on any
         // failure, including a missing file.
         try {
-            InputStream is = mContext.getAssets().open(url);
+            InputStream is = context.getAssets().open(fileName);
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] tempbyte = new byte[1024];
             int byteread = 0;

@@ -23,9 +23,9 @@ public class WebApi {
                 result.append(key).append("=").append(value).append("&");
             }
         }
-        String tmp =  result.substring(0, result.length() - 1) + SIGN_KEY;
-        tmp = StringUtils.MD5Encryption(tmp);
-        result.append("sign=").append(tmp);
+        String sign =  result.substring(0, result.length() - 1) + SIGN_KEY;
+        sign = StringUtils.MD5Encryption(sign);
+        result.append("sign=").append(sign);
         return result.toString();
     }
 
@@ -52,12 +52,12 @@ public class WebApi {
     public static void send(String function, onWebApiListener listener){
         Handler handler = new Handler();
         new Thread(() -> {
-            String apiParm, mark = "", postBody, responseBody;
+            String appId, mark = "", postBody, responseBody;
             int errorCount = 0;
-            apiParm = Common.getInstance().getAppId();
+            appId = Common.getInstance().getAppId();
             do {
                 TreeMap<String, String> parms = new TreeMap<String, String>();
-                parms.put("appId", apiParm);
+                parms.put("appId", appId);
                 listener.onSetParameter(parms);
                 mark = makeMark(parms);
                 postBody = postBodyPackage(parms);
