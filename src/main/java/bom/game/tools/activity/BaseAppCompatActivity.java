@@ -25,16 +25,16 @@ public class BaseAppCompatActivity extends AppCompatActivity {
     /**
      * 跳转到指定的类名，并销毁当前的Activity
      */
-    protected void toActivityAndFinish(Class<?> className) {
-        startActivity(new Intent(this, className));
+    protected void toActivityAndFinish(Class<?> targetClass) {
+        startActivity(new Intent(this, targetClass));
         finish();
     }
 
     /**
      * 跳转到指定的类名
      */
-    protected void toActivity(Class<?> className) {
-        startActivity(new Intent(this, className));
+    protected void toActivity(Class<?> targetClass) {
+        startActivity(new Intent(this, targetClass));
     }
 
     /**
@@ -43,9 +43,8 @@ public class BaseAppCompatActivity extends AppCompatActivity {
     protected void toOutBrowser(String url) {
         try {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(url);
-            intent.setData(content_url);
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(url));
             startActivity(intent);
         } catch (Exception ignored) {
             tw("跳转浏览器失败");

@@ -168,10 +168,10 @@ public class AboutActivity extends BaseAppCompatActivity {
                             String version_name = renew.getString("version_name");
                             // mode true marks a forced update and makes the sheet non-cancelable
                             // in dialogUpdate.
-                            boolean mode = renew.getBoolean("mode");
+                            boolean forceUpdate = renew.getBoolean("mode");
                             String download_url = renew.getString("download_url"); // 下载地址
                             String content = renew.getString("content"); // 提示内容
-                            dialogUpdate(version_name, content, mode, download_url);
+                            dialogUpdate(version_name, content, forceUpdate, download_url);
                         } else
                             tw(response.getString("msg"));
                     }
@@ -190,14 +190,14 @@ public class AboutActivity extends BaseAppCompatActivity {
     /**
      * 检查更新弹窗
      */
-    private void dialogUpdate(String version_name, String content, boolean mode, String download_url) {
+    private void dialogUpdate(String version_name, String content, boolean forceUpdate, String download_url) {
         final ShowDialogSheet sheet = new ShowDialogSheet(this);
         // The version name sits inside a font tag so it shows in red.
         sheet.setTitle("发现了新版本<font color=\"red\">" + version_name + "</font>");
         sheet.setMassage(content);
-        // With mode true, back and outside touches do not close the sheet, but the cancel button
-        // still dismisses it.
-        sheet.setCancelable(!mode);
+        // With forceUpdate true, back and outside touches do not close the sheet, but the cancel
+        // button still dismisses it.
+        sheet.setCancelable(!forceUpdate);
         sheet.setDefineButton("立即更新", v ->{
                     sheet.dismiss();
                     toOutBrowser(download_url);
@@ -211,12 +211,11 @@ public class AboutActivity extends BaseAppCompatActivity {
      */
     public boolean joinKuaiShou(String kwaiId) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         StringBuilder url = new StringBuilder();
         url.append("ksnebula://profile/");
         url.append(kwaiId);
-        Uri content_url = Uri.parse(url.toString());
-        intent.setData(content_url);
+        intent.setData(Uri.parse(url.toString()));
         try {
             startActivity(intent);
             return true;

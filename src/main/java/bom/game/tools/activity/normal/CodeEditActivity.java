@@ -58,17 +58,17 @@ public class CodeEditActivity extends BaseAppCompatActivity {
             return;
         }
         // For example "/a/x.ini,/b/y.ini" opens /a/x.ini first.
-        String[] list = file_list.split(",");
-        mPath = list[0];
+        String[] paths = file_list.split(",");
+        mPath = paths[0];
 
         // 启动线程加载Ini文件
         loadString();
 
-        final Map<String, String> map = new HashMap<String, String>();
-        for (String s : list) {
+        final Map<String, String> pathsByName = new HashMap<String, String>();
+        for (String s : paths) {
             // Keyed by file name only, so of two paths with the same name the menu keeps the later
             // one.
-            map.put(new File(s).getName(), s);
+            pathsByName.put(new File(s).getName(), s);
         }
 
         mBinding.ivMore.setOnClickListener(new View.OnClickListener() {
@@ -111,8 +111,8 @@ public class CodeEditActivity extends BaseAppCompatActivity {
                                     }
                                     // The save stops when no backup section can be cut from the
                                     // old file, so the file is never rewritten without it.
-                                    String cutText = StringUtils.cutText(old, "[BackUp DeviceProfile]", null);
-                                    if (TextUtils.isEmpty(cutText)) {
+                                    String backup = StringUtils.cutText(old, "[BackUp DeviceProfile]", null);
+                                    if (TextUtils.isEmpty(backup)) {
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -122,18 +122,18 @@ public class CodeEditActivity extends BaseAppCompatActivity {
                                         });
                                         return;
                                     }
-                                    // cutText ran on the raw stored text, so the backup part is
+                                    // backup was cut from the raw stored text, so the backup part is
                                     // copied as it sits in the file, after the newly encrypted
                                     // content.
-                                    content = content + "\n" + "[BackUp DeviceProfile]" + cutText; // 需要带上原文件中的Backup配置
+                                    content = content + "\n" + "[BackUp DeviceProfile]" + backup; // 需要带上原文件中的Backup配置
                                 }
-                                final boolean w = file.writeString(content);
+                                final boolean written = file.writeString(content);
                                 // The result goes back to the UI thread; the loading sheet is
                                 // dismissed on every path.
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (w)
+                                        if (written)
                                             tw("保存成功");
                                         else
                                             tw("保存失败");
@@ -159,9 +159,8 @@ public class CodeEditActivity extends BaseAppCompatActivity {
                     @Override
                     public boolean onMenuItemClick(MenuItem menuItem) {
                         String s = mBinding.edText.getText().toString();
-                        ClipboardManager cw = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                        ClipData mClipData = ClipData.newPlainText("label", s);
-                        cw.setPrimaryClip(mClipData);
+                        ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                        clipboardManager.setPrimaryClip(ClipData.newPlainText("label", s));
                         tw("复制成功");
                         return true;
                     }
@@ -175,7 +174,7 @@ public class CodeEditActivity extends BaseAppCompatActivity {
         mBinding.tvLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Set<String> keys = map.keySet();
+                Set<String> keys = pathsByName.keySet();
                 PopupMenu popupMenu = new PopupMenu(CodeEditActivity.this, v);
                 Menu menu = popupMenu.getMenu();//添加条目
                 for (String s : keys) {
@@ -185,7 +184,7 @@ public class CodeEditActivity extends BaseAppCompatActivity {
                         public boolean onMenuItemClick(MenuItem menuItem) {
                             // Changing mPath also changes the save target, so a save writes to the
                             // file last picked here.
-                            mPath = map.get(s);
+                            mPath = pathsByName.get(s);
                             loadString();
                             return true;
                         }
@@ -253,16 +252,16 @@ public class CodeEditActivity extends BaseAppCompatActivity {
                 UltraFile file = UltraFile.file(mPath);
                 // The label is the last path segment. With no "/" the index is -1 and the whole
                 // path becomes the label.
-                int i = mPath.lastIndexOf("/");
-                String label = mPath.substring(i + 1);
+                int lastSlash = mPath.lastIndexOf("/");
+                String label = mPath.substring(lastSlash + 1);
                 try {
                     String str = file.readString();
                     if (label.equals("UserCustom.ini")) {
                         // 用户自定义机型配置文件需要特殊处理
-                        String decrypt = CodeEncryption.decrypt(str);
+                        String decrypted = CodeEncryption.decrypt(str);
                         // The editor shows only the text before the backup marker; the save adds
                         // the backup back.
-                        str = StringUtils.cutText(decrypt, null, "[BackUp DeviceProfile]");
+                        str = StringUtils.cutText(decrypted, null, "[BackUp DeviceProfile]");
                     }
                     setEditorText(str, label);
                 } catch (Exception e) {

@@ -65,14 +65,14 @@ public class CompassActivity extends BaseAppCompatActivity {
         // which is enough for this check.
         boolean isRunning = false;// 定义一个boolean值，用来判断否在运行时服务在运行
         //获得ActivityManager服务的对象
-        ActivityManager mActivityManager =
+        ActivityManager activityManager =
                 (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         //通过调用ActivityManager的getRunningServices()方法获得系统里所有正在运行的服务
         //取得的值为一个List<RunningServiceInfo>对象
-        List<ActivityManager.RunningServiceInfo> serviceList = mActivityManager.getRunningServices(Integer.MAX_VALUE);
+        List<ActivityManager.RunningServiceInfo> serviceList = activityManager.getRunningServices(Integer.MAX_VALUE);
         // 判断服务队列中是否有指定的服务
-        for (ActivityManager.RunningServiceInfo mServiceList : serviceList) {
-            if (serviceName.equals(mServiceList.service.getClassName())) {
+        for (ActivityManager.RunningServiceInfo serviceInfo : serviceList) {
+            if (serviceName.equals(serviceInfo.service.getClassName())) {
                 isRunning = true;
                 break;
             }
@@ -85,10 +85,10 @@ public class CompassActivity extends BaseAppCompatActivity {
      * A true value tints the icon colorPrimary and false tints it colorBlack. The drawable's own
      * instance is tinted and then set back on the view.
      */
-    private void setIconColor(ImageView imageView, boolean taggle) {
+    private void setIconColor(ImageView imageView, boolean highlighted) {
         Drawable drawable = imageView.getDrawable();
         int colorBlack = getResources().getColor(R.color.colorBlack, null);
-        DrawableCompat.setTint(drawable, taggle ? getResources().getColor(R.color.colorPrimary, null) : colorBlack);
+        DrawableCompat.setTint(drawable, highlighted ? getResources().getColor(R.color.colorPrimary, null) : colorBlack);
         imageView.setImageDrawable(drawable);
     }
 
@@ -307,7 +307,7 @@ public class CompassActivity extends BaseAppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        checkPower();
+        checkPermissions();
     }
 
     /**
@@ -316,7 +316,7 @@ public class CompassActivity extends BaseAppCompatActivity {
      * after overlay permission is granted, on Android 13 and up, and declining it just closes the
      * dialog.
      */
-    private void checkPower() {
+    private void checkPermissions() {
         if (!Settings.canDrawOverlays(this)) {
             ShowDialogAlert showDialog = new ShowDialogAlert(CompassActivity.this);
             showDialog.setCancelable(false);
@@ -363,7 +363,7 @@ public class CompassActivity extends BaseAppCompatActivity {
                             Intent intent = new Intent();
                             // Needed to start the settings screen as its own task.
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             intent.setData(Uri.parse("package:" + getPackageName()));
                             startActivity(intent);
                             showDialog.dismiss();

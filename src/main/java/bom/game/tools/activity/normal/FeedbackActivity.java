@@ -96,8 +96,7 @@ public class FeedbackActivity extends BaseAppCompatActivity {
                         JSONObject f = array.getJSONObject(i);
                         list.add(new FeedbackItem(f.getInt("id"), f.getString("title"), f.getInt("status")));
                     }
-                    FeedbackAdapter mAdapter = new FeedbackAdapter(FeedbackActivity.this, list);
-                    mBinding.rvFeedBack.setAdapter(mAdapter);
+                    mBinding.rvFeedBack.setAdapter(new FeedbackAdapter(FeedbackActivity.this, list));
                 }
             }
 

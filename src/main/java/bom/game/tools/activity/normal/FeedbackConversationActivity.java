@@ -80,10 +80,10 @@ public class FeedbackConversationActivity extends BaseAppCompatActivity {
                             if (response.getInt("code") == 0) {
                                 // Same pattern as the server's "create_time", so local and loaded
                                 // entries look alike. The local entry always shows its time.
-                                String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+                                String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
                                 // The sent message gets the same flag that messages with who == 1
                                 // get.
-                                mAdapter.addList(new FeedbackConversationItem(true, message, format, true));
+                                mAdapter.addList(new FeedbackConversationItem(true, message, time, true));
                                 mBinding.edMessage.setText("");
                             }
                             tw(response.getString("msg"));
@@ -121,11 +121,11 @@ public class FeedbackConversationActivity extends BaseAppCompatActivity {
                     LocalDateTime dateTime = LocalDateTime.parse(timeStr, formatter);
                     // UTC is only used to get comparable seconds. With a fixed offset, the
                     // differences do not depend on the zone.
-                    long t = dateTime.toEpochSecond(ZoneOffset.UTC);
-                    if (t > lastTime + 5 * 60) {
+                    long seconds = dateTime.toEpochSecond(ZoneOffset.UTC);
+                    if (seconds > lastTime + 5 * 60) {
                         //相差五分钟以上 显示时间
                         list.add(new FeedbackConversationItem(f.getInt("who") == 1, f.getString("message"), f.getString("create_time"), true));
-                        lastTime = t;
+                        lastTime = seconds;
                     } else {
                         //相差不足五分钟 不显示时间
                         list.add(new FeedbackConversationItem((f.getInt("who") == 1), f.getString("message"), f.getString("create_time"), false));

@@ -62,20 +62,20 @@ public class LineByLineParsingActivity extends BaseAppCompatActivity {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        StringBuilder r = new StringBuilder();
+                        StringBuilder joined = new StringBuilder();
 
                         List<LineByLineParsingItem> list = mLineByLineParsingAdapter.getLists();
                         // Rows are joined with "\n" and no trailing newline, mirroring the split
                         // in initFileText. For example, rows "a" and "b" give "a\nb".
                         for (int i = 0; i < list.size(); i++) {
                             if (i != 0)
-                                r.append("\n");
-                            r.append(list.get(i).getValue());
+                                joined.append("\n");
+                            joined.append(list.get(i).getValue());
                         }
 
                         UltraFile file = UltraFile.file(String.format(Path.USER_CUSTOM_INI.get(), App.getGamePackageName()));
 
-                        String cep = CodeEncryption.encryption(r.toString());
+                        String encrypted = CodeEncryption.encryption(joined.toString());
 
                         // A read failure is treated the same as an empty file, and nothing is
                         // written.
@@ -98,10 +98,10 @@ public class LineByLineParsingActivity extends BaseAppCompatActivity {
                         }
 
                         // The backup section after this marker is written back unchanged
-                        String text = StringUtils.cutText(readText, "[BackUp DeviceProfile]", null);
+                        String backup = StringUtils.cutText(readText, "[BackUp DeviceProfile]", null);
                         // An empty backup section aborts the save, so the file is never rewritten
                         // without it.
-                        if (TextUtils.isEmpty(text)) {
+                        if (TextUtils.isEmpty(backup)) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -114,12 +114,12 @@ public class LineByLineParsingActivity extends BaseAppCompatActivity {
 
                         // The new file holds the encrypted rows, a newline, the marker, then the
                         // preserved backup text.
-                        boolean b = file.writeString(cep + "\n[BackUp DeviceProfile]" + text);
+                        boolean written = file.writeString(encrypted + "\n[BackUp DeviceProfile]" + backup);
 
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                tw(b ? "保存成功" : "保存失败");
+                                tw(written ? "保存成功" : "保存失败");
                                 sheetDialog.dismiss();
                             }
                         });
@@ -143,16 +143,16 @@ public class LineByLineParsingActivity extends BaseAppCompatActivity {
                     return;
                 }
 
-                StringBuilder r = new StringBuilder();
+                StringBuilder joined = new StringBuilder();
 
                 List<LineByLineParsingItem> list = mLineByLineParsingAdapter.getLists();
                 for (int i = 0; i < list.size(); i++) {
                     if (i != 0)
-                        r.append("\n");
-                    r.append(list.get(i).getValue());
+                        joined.append("\n");
+                    joined.append(list.get(i).getValue());
                 }
 
-                String text = r.toString();
+                String text = joined.toString();
 
                 ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // An empty file write is not checked here. Copying works on the current, possibly

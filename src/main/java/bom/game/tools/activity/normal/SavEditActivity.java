@@ -73,9 +73,9 @@ public class SavEditActivity extends BaseAppCompatActivity {
                                         // Stays false if setSavEditor throws. In that case the
                                         // exception message toast is followed by the failure
                                         // toast.
-                                        boolean setSavEditor = false;
+                                        boolean saved = false;
                                         try {
-                                            setSavEditor = SavNewUtils.setSavEditor(fileSav,"SettingConfig_C",mSavEditorAdapter.getLists());
+                                            saved = SavNewUtils.setSavEditor(fileSav,"SettingConfig_C",mSavEditorAdapter.getLists());
                                         }catch (Exception e){
                                             runOnUiThread(new Runnable() {
                                                 @Override
@@ -84,12 +84,12 @@ public class SavEditActivity extends BaseAppCompatActivity {
                                                 }
                                             });
                                         }
-                                        boolean finalSetSavEditor = setSavEditor;
+                                        boolean finalSaved = saved;
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 sheetDialog.dismiss();
-                                                if(finalSetSavEditor){
+                                                if(finalSaved){
                                                     Toast.makeText(SavEditActivity.this,"保存成功",Toast.LENGTH_LONG).show();
                                                 }else {
                                                     Toast.makeText(SavEditActivity.this,"保存失败",Toast.LENGTH_LONG).show();
@@ -148,14 +148,14 @@ public class SavEditActivity extends BaseAppCompatActivity {
                                     // the old entry. For example, old [A=1, B=2] and new [A=1,
                                     // B=3, C=4] give B a new value of 3 and leave C unmatched.
                                     for(int i=0;i<oldLists.size();i++){
-                                        SavEditorItem savEditorItem = oldLists.get(i);
-                                        String szOldTitle = savEditorItem.getTitle();
+                                        SavEditorItem oldItem = oldLists.get(i);
+                                        String szOldTitle = oldItem.getTitle();
                                         for (int j = 0;j<newLists.size();j++) {
-                                            SavEditorItem savEditorItem1 = newLists.get(j);
-                                            String szNewTitle = savEditorItem1.getTitle();
+                                            SavEditorItem newItem = newLists.get(j);
+                                            String szNewTitle = newItem.getTitle();
                                             if(szNewTitle.equals(szOldTitle)){
                                                 //获取到时一样的索引
-                                                if (!savEditorItem1.getValue().equals(savEditorItem.getValue())) {
+                                                if (!newItem.getValue().equals(oldItem.getValue())) {
                                                     //新旧数据不一样，进行数据的复制到旧数据当中去
                                                     oldLists.get(i).setNewValue(newLists.get(j).getValue());
                                                 }

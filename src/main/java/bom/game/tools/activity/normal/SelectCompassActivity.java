@@ -42,11 +42,11 @@ public class SelectCompassActivity extends AppCompatActivity {
         // The selection is stored as comma-wrapped indices such as ",3,12,", and the default ","
         // means none are selected. Wrapping the index in commas stops 1 from matching inside
         // ",12,".
-        String compass_type = gameTools.getString("compass_list", ",");
+        String compassList = gameTools.getString("compass_list", ",");
 
         int[] compassImage = CompassImage.getCompassImage();
         for(int i=0;i<compassImage.length;i++){
-            boolean isCheck = compass_type.contains("," + i + ",");
+            boolean isCheck = compassList.contains("," + i + ",");
             // Indices 0 to 21 pass false as the third argument, and 22 upward pass true.
             if(i <= 21){
                 lists.add(new SelectCompassItem(compassImage[i],isCheck,false,i));

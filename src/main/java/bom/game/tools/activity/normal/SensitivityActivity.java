@@ -43,7 +43,7 @@ public class SensitivityActivity extends BaseAppCompatActivity {
         mBinding.fabOperate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setValue();
+                saveValues();
             }
         });
 
@@ -72,7 +72,7 @@ public class SensitivityActivity extends BaseAppCompatActivity {
                     map.put("Gyroscope", 0);
                     // The same path, file name and flag are used in loadLowValue. Both read keys
                     // from one settings file.
-                    boolean value = SavUtils.sav(String.format(Path.ACTIVE_SAV.get(), App.getGamePackageName()), "SettingConfig_C", map, true);
+                    boolean loaded = SavUtils.sav(String.format(Path.ACTIVE_SAV.get(), App.getGamePackageName()), "SettingConfig_C", map, true);
 
                     runOnUiThread(new Runnable() {
                         @Override
@@ -80,7 +80,7 @@ public class SensitivityActivity extends BaseAppCompatActivity {
                             // Entries are removed by value on the UI thread. The selection sheet
                             // copies mItems when it opens, so a sheet opened before this runs
                             // still lists all five.
-                            if (!value){
+                            if (!loaded){
                                 tw("数据适配异常");
                             } else {
                                 if ((Boolean)map.get("bFireGyroSenUseGryo")){
@@ -121,13 +121,13 @@ public class SensitivityActivity extends BaseAppCompatActivity {
                             @Override
                             public void onClick(String select) {
                                 // For any package other than the two handled here, keys stays
-                                // empty. loadLowValue then shows an empty list and setValue has
+                                // empty. loadLowValue then shows an empty list and saveValues has
                                 // nothing to write.
                                 String[] keys = new String[0];
                                 if (App.getGamePackageName().equals("com.tencent.tmgp.pubgmhd")) {
                                     keys = getKeys(select);
                                 } else if (App.getGamePackageName().equals("com.tencent.ig")) {
-                                    keys = getKeys2(select);
+                                    keys = getIgKeys(select);
                                 }
                                 loadLowValue(keys);
                                 mBinding.tvThisSensitivity.setText(select);
@@ -146,9 +146,9 @@ public class SensitivityActivity extends BaseAppCompatActivity {
 
     /**
      * The key set for "com.tencent.ig". Free-look keys carry a "_0" suffix here. The scope keys do
-     * not, but setValue writes an extra "_0" copy of each changed scope key for this package.
+     * not, but saveValues writes an extra "_0" copy of each changed scope key for this package.
      */
-    private String[] getKeys2(String select) {
+    private String[] getIgKeys(String select) {
         String[] keys = new String[0];
         if (select.equals("自由镜头灵敏度")) {
             keys = new String[]{"VehicleEye_0", "ParachuteEye_0", "CamFpFreeEye_0"};
@@ -173,7 +173,7 @@ public class SensitivityActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * The key set for "com.tencent.tmgp.pubgmhd". It has the same scope keys as getKeys2, but the
+     * The key set for "com.tencent.tmgp.pubgmhd". It has the same scope keys as getIgKeys, but the
      * free-look keys have no "_0" suffix.
      */
     private String[] getKeys(String select) {
@@ -234,12 +234,12 @@ public class SensitivityActivity extends BaseAppCompatActivity {
                 for (String key : keys) {
                     sensitivityItems.add(new SensitivityItem(getTitle(key), key));
                     // 0 is the fallback for a key whose entry the call does not replace. It shows
-                    // as 0 and is never written back, because setValue skips 0.
+                    // as 0 and is never written back, because saveValues skips 0.
                     map.put(key, 0);
                 }
 
-                boolean b = SavUtils.sav(String.format(Path.ACTIVE_SAV.get(), App.getGamePackageName()), "SettingConfig_C", map, true);
-                if (!b) {
+                boolean loaded = SavUtils.sav(String.format(Path.ACTIVE_SAV.get(), App.getGamePackageName()), "SettingConfig_C", map, true);
+                if (!loaded) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -278,7 +278,7 @@ public class SensitivityActivity extends BaseAppCompatActivity {
                     @Override
                     public void run() {
                         // The adapter is created on the first load only. Later selections replace
-                        // its data, so setValue always works on the list shown most recently.
+                        // its data, so saveValues always works on the list shown most recently.
                         if (mSensitivityAdapter == null) {
                             mSensitivityAdapter =
                                     new SensitivityAdapter(SensitivityActivity.this,
@@ -298,7 +298,7 @@ public class SensitivityActivity extends BaseAppCompatActivity {
      * Writes back only rows whose value differs from the one loaded and is not 0. For example, a
      * row moved from 45 to 60 is saved as 0.6f.
      */
-    private void setValue() {
+    private void saveValues() {
         if (mSensitivityAdapter == null) {
             tw("未选择灵敏度");
             return;
@@ -319,12 +319,12 @@ public class SensitivityActivity extends BaseAppCompatActivity {
                     SensitivityItem sensitivityItem = cpuData.get(i);
                     int value = sensitivityItem.getValue();
                     if (value != sensitivityItem.getLowValue() && value != 0) {
-                        float g = (float) sensitivityItem.getValue() / (float) 100;
-                        map.put(sensitivityItem.getKey(), g);
+                        float fraction = (float) sensitivityItem.getValue() / 100;
+                        map.put(sensitivityItem.getKey(), fraction);
 
                         // Free-look keys already end in "_0".
                         if (App.getGamePackageName().equals("com.tencent.ig") && !sensitivityItem.getKey().endsWith("_0")){
-                            map.put(sensitivityItem.getKey() + "_0", g);
+                            map.put(sensitivityItem.getKey() + "_0", fraction);
                         }
                     }
                 }
@@ -341,13 +341,13 @@ public class SensitivityActivity extends BaseAppCompatActivity {
                 // When no row was changed, the file is left untouched and only a notice is shown.
                 if (size != 0) {
                     // The last argument is false here, while both reads pass true.
-                    boolean b = SavUtils.sav(String.format(Path.ACTIVE_SAV.get(), App.getGamePackageName()), "SettingConfig_C", map, false);
+                    boolean written = SavUtils.sav(String.format(Path.ACTIVE_SAV.get(), App.getGamePackageName()), "SettingConfig_C", map, false);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             sheetDialog.dismiss();
 
-                            if (b) {
+                            if (written) {
                                 tw("成功->配置灵敏度 " + (size - map.size()) + "/" + size + " 个！");
                             } else {
                                 tw("失败->配置灵敏度 " + (size - map.size()) + "/" + size + " 个！");

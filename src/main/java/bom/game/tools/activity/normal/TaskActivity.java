@@ -61,16 +61,16 @@ public class TaskActivity extends BaseAppCompatActivity {
 
         WebApi.send("task_info", new WebApi.onWebApiListener() {
             @Override
-            public void onSetParameter(TreeMap<String, String> par) {
+            public void onSetParameter(TreeMap<String, String> parameter) {
                 // The id is sent as a decimal string because the request parameters are a String
                 // map.
-                par.put("tid", tid + "");
+                parameter.put("tid", tid + "");
             }
 
             @Override
-            public void onRequest(JSONObject JSONObject) throws JSONException {
-                if (JSONObject.getInt("code") == 0) {
-                    JSONObject data = JSONObject.getJSONObject("data");
+            public void onRequest(JSONObject response) throws JSONException {
+                if (response.getInt("code") == 0) {
+                    JSONObject data = response.getJSONObject("data");
                     String canOne = data.getString("can1");
                     String canTwo = data.getString("can2");
                     String canOther = data.getString("can_other");
@@ -88,7 +88,7 @@ public class TaskActivity extends BaseAppCompatActivity {
                     // The placeholders are replaced in the serialized steps text before it is
                     // parsed again. Every occurrence in any step field takes the can1, can2 and
                     // can_other values, escaped by jsonContent.
-                    String json = JSONObject.getJSONArray("steps").toString();
+                    String json = response.getJSONArray("steps").toString();
 
                     json = json.replace("[CAN1]", jsonContent(canOne));
                     json = json.replace("[CAN2]", jsonContent(canTwo));
@@ -99,7 +99,7 @@ public class TaskActivity extends BaseAppCompatActivity {
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject object = array.getJSONObject(i);
                         String content = object.getString("content");
-                        String ima = object.getString("image");
+                        String image = object.getString("image");
                         // Every step must have all five fields. A missing one throws
                         // JSONException, and no list is shown.
                         int other = object.getInt("other");
@@ -107,7 +107,7 @@ public class TaskActivity extends BaseAppCompatActivity {
                         String otherTitle = object.getString("other_title");
 
                         taskItems.add(
-                                new TaskItem(content, ima, other, otherKey,
+                                new TaskItem(content, image, other, otherKey,
                                         otherTitle));
                     }
 

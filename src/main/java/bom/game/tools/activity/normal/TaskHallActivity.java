@@ -71,11 +71,11 @@ public class TaskHallActivity extends BaseAppCompatActivity {
         Common common = Common.getInstance();
         WebApi.send("hall_task", new WebApi.onWebApiListener() {
             @Override
-            public void onSetParameter(TreeMap<String, String> wp) {
-                wp.put("appId", common.getAppId());
-                wp.put("token", common.getToken());
+            public void onSetParameter(TreeMap<String, String> parameter) {
+                parameter.put("appId", common.getAppId());
+                parameter.put("token", common.getToken());
                 // getDid() is turned into a string because the parameter map holds only strings.
-                wp.put("did", Common.getInstance().getDid() + "");
+                parameter.put("did", Common.getInstance().getDid() + "");
             }
 
             @Override
@@ -94,44 +94,43 @@ public class TaskHallActivity extends BaseAppCompatActivity {
                         int id = object.getInt("id");
                         String icon = object.getString("icon");
                         String title = object.getString("title");
-                        String pns = object.getString("package_name");
+                        String packageName = object.getString("package_name");
 
-                        int nt = object.getInt("new_time");
-                        int at = object.getInt("time");
+                        int newTime = object.getInt("new_time");
+                        int time = object.getInt("time");
 
-                        String mv = "task_" + id;
+                        String taskKey = "task_" + id;
 
                         if (object.getInt("is_new") == 1) {
                             //新手任务
 
-                            if (mmkv.decodeInt(mv, -1) == -1) {
+                            if (mmkv.decodeInt(taskKey, -1) == -1) {
                                 //第1次接触的时候，存储状态
-                                final boolean installResult = AppUtils.isAppInstalled(TaskHallActivity.this, pns);
-                                if (installResult) {
+                                if (AppUtils.isAppInstalled(TaskHallActivity.this, packageName)) {
                                     //已安装直接为可领取状态
-                                    mmkv.encode(mv, 2);
-                                    taskHallItems.add(new TaskHallItem(icon, title, at, id));
+                                    mmkv.encode(taskKey, 2);
+                                    taskHallItems.add(new TaskHallItem(icon, title, time, id));
                                 } else {
                                     //未安装先展示为已安装再领取的样式
-                                    mmkv.encode(mv, 1);
-                                    taskHallItems.add(new TaskHallItem(icon, title, nt, id));
+                                    mmkv.encode(taskKey, 1);
+                                    taskHallItems.add(new TaskHallItem(icon, title, newTime, id));
                                 }
                             } else {
                                 // A stored 1 keeps new_time, and any other stored value uses time.
                                 // The state is fixed the first time the task is seen and is never
                                 // rechecked against install status here.
-                                if (mmkv.decodeInt(mv, -1) == 1) {
-                                    taskHallItems.add(new TaskHallItem(icon, title, nt, id));
+                                if (mmkv.decodeInt(taskKey, -1) == 1) {
+                                    taskHallItems.add(new TaskHallItem(icon, title, newTime, id));
                                 } else {
-                                    taskHallItems.add(new TaskHallItem(icon, title, at, id));
+                                    taskHallItems.add(new TaskHallItem(icon, title, time, id));
                                 }
                             }
                         } else {
                             //普通任务
-                            mmkv.encode(mv, false);
+                            mmkv.encode(taskKey, false);
                             // Ordinary tasks always use time. They write false under the same key
                             // pattern.
-                            taskHallItems.add(new TaskHallItem(icon, title, at, id));
+                            taskHallItems.add(new TaskHallItem(icon, title, time, id));
                         }
                     }
                     mBinding.rvTask.setAdapter(new TaskHallAdapter(TaskHallActivity.this, taskHallItems));
@@ -139,8 +138,8 @@ public class TaskHallActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onRequestError(String e) {
-                tw(e);
+            public void onRequestError(String msg) {
+                tw(msg);
             }
         });
     }

@@ -51,7 +51,7 @@ public class UpdateLogActivity extends BaseAppCompatActivity {
 
             // This request sends no parameters.
             @Override
-            public void onSetParameter(TreeMap<String, String> wp) {
+            public void onSetParameter(TreeMap<String, String> parameter) {
 
             }
 
@@ -59,13 +59,13 @@ public class UpdateLogActivity extends BaseAppCompatActivity {
             public void onRequest(JSONObject data) throws JSONException {
                 // The list is read straight from "updateLog" with no code check. Each entry must
                 // have version_name, content and update_time.
-                JSONArray jo = data.getJSONArray("updateLog");
+                JSONArray updateLogs = data.getJSONArray("updateLog");
                 List<UpdateLogItem> items = new ArrayList<>();
-                for (int i = 0; i < jo.length(); i++) {
-                    JSONObject j = jo.getJSONObject(i);
-                    String versionName = j.getString("version_name");
-                    String content = j.getString("content");
-                    String updateTime = j.getString("update_time");
+                for (int i = 0; i < updateLogs.length(); i++) {
+                    JSONObject entry = updateLogs.getJSONObject(i);
+                    String versionName = entry.getString("version_name");
+                    String content = entry.getString("content");
+                    String updateTime = entry.getString("update_time");
                     items.add(new UpdateLogItem(versionName, content, updateTime));
                 }
                 // The adapter is set before the dialog closes.
@@ -74,7 +74,7 @@ public class UpdateLogActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onRequestError(String e) {
+            public void onRequestError(String msg) {
                 // A failure only closes the dialog. No message is shown and no list is set.
                 bottomSheetDialog.dismiss();
             }

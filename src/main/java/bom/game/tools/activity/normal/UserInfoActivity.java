@@ -73,19 +73,19 @@ public class UserInfoActivity extends BaseAppCompatActivity {
         WebApi.send("user_info", new WebApi.onWebApiListener() {
 
             @Override
-            public void onSetParameter(TreeMap<String, String> wp) {
-                wp.put("token", Common.getInstance().getToken());
+            public void onSetParameter(TreeMap<String, String> parameter) {
+                parameter.put("token", Common.getInstance().getToken());
             }
 
             @Override
             public void onRequest(JSONObject data) throws JSONException {
                 int code = data.getInt("code");
                 if (code == 0) {
-                    JSONObject jo = data.getJSONObject("data");
-                    String head = jo.getString("head");
-                    String nick = jo.getString("nick");
-                    boolean qq_bind_status = jo.getBoolean("qq_bind_status");
-                    boolean email_bind_status = jo.getBoolean("email_bind_status");
+                    JSONObject user = data.getJSONObject("data");
+                    String head = user.getString("head");
+                    String nick = user.getString("nick");
+                    boolean qq_bind_status = user.getBoolean("qq_bind_status");
+                    boolean email_bind_status = user.getBoolean("email_bind_status");
 
                     Glide.with(UserInfoActivity.this).load(head).into(mBinding.ivHead);
                     mBinding.tvNick.setText(nick);
@@ -99,8 +99,8 @@ public class UserInfoActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onRequestError(String e) {
-                tw(e);
+            public void onRequestError(String msg) {
+                tw(msg);
             }
         });
 
@@ -190,13 +190,13 @@ public class UserInfoActivity extends BaseAppCompatActivity {
 
                                     WebApi.send("qq_bind", new WebApi.onWebApiListener() {
                                         @Override
-                                        public void onSetParameter(TreeMap<String, String> wp) {
-                                            wp.put("token", Common.getInstance().getToken());
+                                        public void onSetParameter(TreeMap<String, String> parameter) {
+                                            parameter.put("token", Common.getInstance().getToken());
                                             // The server receives the open id as account and the
                                             // access token as voucher.
-                                            wp.put("account", openid);
-                                            wp.put("voucher", accessToken);
-                                            wp.put("head", head);
+                                            parameter.put("account", openid);
+                                            parameter.put("voucher", accessToken);
+                                            parameter.put("head", head);
                                         }
 
                                         @Override
@@ -214,9 +214,9 @@ public class UserInfoActivity extends BaseAppCompatActivity {
                                         }
 
                                         @Override
-                                        public void onRequestError(String e) {
+                                        public void onRequestError(String msg) {
                                             bottomSheetDialog.dismiss();
-                                            tw(e);
+                                            tw(msg);
                                         }
                                     });
 
