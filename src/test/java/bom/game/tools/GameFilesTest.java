@@ -278,8 +278,8 @@ public class GameFilesTest extends AppTestBase {
         RecyclerView rows = screen.findViewById(R.id.rv_sensitivity);
         waitFor(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
         SensitivityAdapter adapter = (SensitivityAdapter) rows.getAdapter();
-        assertEquals(45, adapter.getCpuData().get(0).getLowValue());
-        assertEquals(53, adapter.getCpuData().get(5).getLowValue());                       // CamLensSen4XSniper
+        assertEquals(45, adapter.getLists().get(0).getLowValue());
+        assertEquals(53, adapter.getLists().get(5).getLowValue());                       // CamLensSen4XSniper
 
         ((SeekBar) rows.getChildAt(0).findViewById(R.id.sb_sensitivity)).setProgress(60);
         screen.findViewById(R.id.fab_operate).performClick();

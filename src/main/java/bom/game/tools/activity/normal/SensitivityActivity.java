@@ -285,7 +285,7 @@ public class SensitivityActivity extends BaseAppCompatActivity {
                                             sensitivityItems);
                             mBinding.rvSensitivity.setAdapter(mSensitivityAdapter);
                         } else {
-                            mSensitivityAdapter.setCpuData(sensitivityItems);
+                            mSensitivityAdapter.setLists(sensitivityItems);
                         }
                         sheetDialog.dismiss();
                     }
@@ -308,15 +308,15 @@ public class SensitivityActivity extends BaseAppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<SensitivityItem> cpuData = mSensitivityAdapter.getCpuData();
+                List<SensitivityItem> items = mSensitivityAdapter.getLists();
                 Map<String, Object> map = new ArrayMap<>();
                 // For "com.tencent.ig", CameraLensSensibility is always added. This is why the
                 // count below subtracts one for that package.
                 if (App.getGamePackageName().equals("com.tencent.ig")){
                     map.put("CameraLensSensibility", 4);
                 }
-                for (int i = 0; i < cpuData.size(); i++) {
-                    SensitivityItem sensitivityItem = cpuData.get(i);
+                for (int i = 0; i < items.size(); i++) {
+                    SensitivityItem sensitivityItem = items.get(i);
                     int value = sensitivityItem.getValue();
                     if (value != sensitivityItem.getLowValue() && value != 0) {
                         float fraction = (float) sensitivityItem.getValue() / 100;

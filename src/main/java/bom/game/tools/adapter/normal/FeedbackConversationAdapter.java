@@ -49,8 +49,7 @@ public class FeedbackConversationAdapter extends BaseAdapter<ItemFeedbackConvers
         ItemFeedbackConversationBinding view = ItemFeedbackConversationBinding.inflate(LayoutInflater.from(mContext));
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.getRoot().setLayoutParams(layoutParams);
-        ViewHolder<ItemFeedbackConversationBinding> holder = new ViewHolder<>(view);
-        return holder;
+        return new ViewHolder<>(view);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class LineByLineParsingAdapter extends BaseAdapter<ItemLineByLineParsingB
         ViewHolder<ItemLineByLineParsingBinding> myViewHolder=new ViewHolder<>(view);
 
         //输入框EditText的数据改变事件
-        ((ItemLineByLineParsingBinding)myViewHolder.view).edValue.addTextChangedListener(new TextWatcher() {
+        myViewHolder.view.edValue.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 

@@ -21,10 +21,10 @@ public class MoreFragmentModuleAdapter extends BaseAdapter<ItemModuleBinding> {
     /**
      * The reference is fixed for the adapter's lifetime because there is no setter.
      */
-    private final List<ModuleItem> dates;
-    public MoreFragmentModuleAdapter(Context context, List<ModuleItem> dates){
+    private final List<ModuleItem> list;
+    public MoreFragmentModuleAdapter(Context context, List<ModuleItem> list){
         super(context);
-        this.dates = dates;
+        this.list = list;
     }
 
 
@@ -38,7 +38,7 @@ public class MoreFragmentModuleAdapter extends BaseAdapter<ItemModuleBinding> {
         // opens the item it currently shows.
         holder.itemView.setOnClickListener(view1 -> {
             int index=(int)holder.itemView.getTag();
-            toActivity(dates.get(index).getToClass());
+            toActivity(list.get(index).getToClass());
 
         });
         return holder;
@@ -48,7 +48,7 @@ public class MoreFragmentModuleAdapter extends BaseAdapter<ItemModuleBinding> {
     public void onBindViewHolder(ViewHolder<ItemModuleBinding> holder, int position) {
         // Must run on every bind because the click listener depends on this tag.
         holder.itemView.setTag(position);
-        ModuleItem item=dates.get(position);
+        ModuleItem item=list.get(position);
         // getImage is used as a drawable resource id.
         holder.view.ivIcon.setImageDrawable(ContextCompat.getDrawable(mContext,item.getImage()));
         holder.view.tvName.setText(item.getTitle());
@@ -57,6 +57,6 @@ public class MoreFragmentModuleAdapter extends BaseAdapter<ItemModuleBinding> {
 
     @Override
     public int getItemCount() {
-        return dates.size();
+        return list.size();
     }
 }

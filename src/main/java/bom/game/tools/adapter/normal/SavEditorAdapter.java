@@ -44,7 +44,7 @@ public class SavEditorAdapter extends BaseAdapter<ItemSavEditorBinding> {
         ViewHolder<ItemSavEditorBinding> myViewHolder=new ViewHolder<>(view);
 
         //输入框EditText的数据改变事件
-        ((ItemSavEditorBinding)myViewHolder.view).edValue.addTextChangedListener(new TextWatcher() {
+        myViewHolder.view.edValue.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 

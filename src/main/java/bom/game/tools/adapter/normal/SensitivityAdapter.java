@@ -25,20 +25,20 @@ import java.util.List;
 public class SensitivityAdapter extends BaseAdapter<ItemSensitivityBinding> {
 	
 	private final Activity mContext;
-	private List<SensitivityItem> cpuData;
+	private List<SensitivityItem> lists;
 	
-	public SensitivityAdapter(Activity mContext, List<SensitivityItem> cpuData) {
+	public SensitivityAdapter(Activity mContext, List<SensitivityItem> lists) {
 		super(mContext);
 		this.mContext = mContext;
-		this.cpuData = cpuData;
+		this.lists = lists;
 	}
 	
-	public List<SensitivityItem> getCpuData() {
-		return cpuData;
+	public List<SensitivityItem> getLists() {
+		return lists;
 	}
 	
-	public void setCpuData(List<SensitivityItem> cpuData) {
-		this.cpuData = cpuData;
+	public void setLists(List<SensitivityItem> lists) {
+		this.lists = lists;
 		// The row count may change, so every row is rebound against the new contents.
 		notifyDataSetChanged();
 	}
@@ -52,12 +52,12 @@ public class SensitivityAdapter extends BaseAdapter<ItemSensitivityBinding> {
 		ViewHolder<ItemSensitivityBinding> myViewHolder = new ViewHolder<>(binding);
 		myViewHolder.view.sbSensitivity.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
-			public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				// This also fires from setProgress during binding, which writes the value just
 				// read back to the same item.
 				myViewHolder.view.tvSensitivity.setText(addPercent(progress));
 				int position = (int) myViewHolder.itemView.getTag();
-				cpuData.get(position).setValue(progress);
+				lists.get(position).setValue(progress);
 			}
 			
 			@Override
@@ -70,18 +70,18 @@ public class SensitivityAdapter extends BaseAdapter<ItemSensitivityBinding> {
 		});
 		myViewHolder.view.tvSensitivity.setOnClickListener(v -> {
 			int position = (int) myViewHolder.itemView.getTag();
-			SensitivityItem sensitivityItem = cpuData.get(position);
+			SensitivityItem sensitivityItem = lists.get(position);
 			
 			BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(mContext);
-			SheetSensitivityValueBinding bindingSV =
+			SheetSensitivityValueBinding sheetBinding =
 					SheetSensitivityValueBinding.inflate(LayoutInflater.from(mContext));
-			bottomSheetDialog.setContentView(bindingSV.getRoot());
+			bottomSheetDialog.setContentView(sheetBinding.getRoot());
 			bottomSheetDialog.show();
 			
 			// The sheet starts from the current value, so pressing start without typing leaves it
 			// unchanged.
-			bindingSV.tvSize.setText(String.valueOf(sensitivityItem.getValue()));
-			bindingSV.edValue.addTextChangedListener(new TextWatcher() {
+			sheetBinding.tvSize.setText(String.valueOf(sensitivityItem.getValue()));
+			sheetBinding.edValue.addTextChangedListener(new TextWatcher() {
 				@Override
 				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 				
@@ -97,28 +97,28 @@ public class SensitivityAdapter extends BaseAdapter<ItemSensitivityBinding> {
 					if (!s.toString().isEmpty()) {
 						// Typed values are clamped to 0..2000, so entering 2500 shows 2000. The
 						// start button reads this clamped text, not the edit field.
-						int i = Integer.parseInt(s.toString());
-						if (i < 0) {
-							i = 0;
-						} else if (i > 2000) {
-							i = 2000;
+						int value = Integer.parseInt(s.toString());
+						if (value < 0) {
+							value = 0;
+						} else if (value > 2000) {
+							value = 2000;
 						}
-						bindingSV.tvSize.setText(String.valueOf(i));
+						sheetBinding.tvSize.setText(String.valueOf(value));
 					}
 				}
 			});
-			bindingSV.cvCancel.setOnClickListener(v1 -> bottomSheetDialog.dismiss());
-			bindingSV.cvStart.setOnClickListener(v1 -> {
-				int i = Integer.parseInt(bindingSV.tvSize.getText().toString());
+			sheetBinding.cvCancel.setOnClickListener(v1 -> bottomSheetDialog.dismiss());
+			sheetBinding.cvStart.setOnClickListener(v1 -> {
+				int value = Integer.parseInt(sheetBinding.tvSize.getText().toString());
 				// With the box checked, every row gets the value and is rebound. Otherwise only
 				// the row that opened the sheet changes.
-				if (bindingSV.cbAll.isChecked()) {
-					for (int j = 0; j < cpuData.size(); j++) {
-						cpuData.get(j).setValue(i);
+				if (sheetBinding.cbAll.isChecked()) {
+					for (int j = 0; j < lists.size(); j++) {
+						lists.get(j).setValue(value);
 						notifyItemChanged(j);
 					}
 				} else {
-					cpuData.get(position).setValue(i);
+					lists.get(position).setValue(value);
 					notifyItemChanged(position);
 				}
 				bottomSheetDialog.dismiss();
@@ -131,7 +131,7 @@ public class SensitivityAdapter extends BaseAdapter<ItemSensitivityBinding> {
 	public void onBindViewHolder(ViewHolder<ItemSensitivityBinding> holder, int position) {
 		holder.itemView.setTag(position);
 		
-		SensitivityItem sensitivityItem = cpuData.get(position);
+		SensitivityItem sensitivityItem = lists.get(position);
 		
 		// setTag comes first because setProgress triggers onProgressChanged, which reads the tag.
 		holder.view.sbSensitivity.setProgress(sensitivityItem.getValue());
@@ -142,7 +142,7 @@ public class SensitivityAdapter extends BaseAdapter<ItemSensitivityBinding> {
 	
 	@Override
 	public int getItemCount() {
-		return cpuData.size();
+		return lists.size();
 	}
 	
 	private String addPercent(int value) {

@@ -46,8 +46,7 @@ public class SensitivitySelectAdapter extends BaseAdapter<ItemSensitivitySelectB
 	@Override
 	public void onBindViewHolder(ViewHolder<ItemSensitivitySelectBinding> holder, int position) {
 		holder.itemView.setTag(position);
-		String string = lists[position];
-		holder.view.tvTitle.setText(string);
+		holder.view.tvTitle.setText(lists[position]);
 	}
 	
 	@Override
