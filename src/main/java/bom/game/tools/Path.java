@@ -11,14 +11,14 @@ public enum Path {
     ENJOY_CJZC_INI("Config/Android/EnjoyCJZC.ini"),
     ACTIVE_SAV("SaveGames/Active.sav");
 
-    private final String name;
+    private final String relativePath;
 
-    Path(String name) {
-        this.name = name;
+    Path(String relativePath) {
+        this.relativePath = relativePath;
     }
 
     public String get() {
         return Environment.getExternalStorageDirectory()
-                + "/Android/data/%s/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/" + name;
+                + "/Android/data/%s/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/" + relativePath;
     }
 }

@@ -80,14 +80,14 @@ public abstract class BaseFragment<T extends ViewBinding>  extends Fragment {
         if (!isCallHint) {
             isVisible = !isHidden();
         }
-        IsLazy();
+        lazyLoadIfReady();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         isVisible = !isHidden();
-        IsLazy();
+        lazyLoadIfReady();
     }
 
     @Deprecated
@@ -96,10 +96,10 @@ public abstract class BaseFragment<T extends ViewBinding>  extends Fragment {
         super.setUserVisibleHint(isVisible);
         this.isVisible = isVisible;
         isCallHint = true;
-        IsLazy();
+        lazyLoadIfReady();
     }
 
-    private void IsLazy() {
+    private void lazyLoadIfReady() {
         // All three must hold: nothing loaded yet, visible, and resumed at least once since the
         // last onDestroyView.
         if (!isLoaded && isVisible && isCallResume) {
@@ -118,25 +118,23 @@ public abstract class BaseFragment<T extends ViewBinding>  extends Fragment {
     }
 
     //跳转app
-    protected void toApp(String pck) {
-        Intent intent = requireContext().getPackageManager().getLaunchIntentForPackage(pck);
+    protected void toApp(String packageName) {
+        Intent intent = requireContext().getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent != null) {
             startActivity(intent);
         } else {
-            Toast toast = Toast.makeText(requireContext(), "启动失败", Toast.LENGTH_LONG);
-            toast.show();
+            Toast.makeText(requireContext(), "启动失败", Toast.LENGTH_LONG).show();
         }
     }
 
     //跳转Activity
-    protected void toActivity(Class<?> cla) {
-        startActivity(new Intent(requireContext(), cla));
+    protected void toActivity(Class<?> targetClass) {
+        startActivity(new Intent(requireContext(), targetClass));
     }
 
     //浮动文本
-    protected void tw(String s) {
-        Toast toast = Toast.makeText(requireContext(), s, Toast.LENGTH_LONG);
-        toast.show();
+    protected void tw(String text) {
+        Toast.makeText(requireContext(), text, Toast.LENGTH_LONG).show();
     }
 
     /**

@@ -253,7 +253,7 @@ public class CompassService extends Service {
         mLampView.setLayoutParams(new FrameLayout.LayoutParams(mSize * 2, mSize * 2, Gravity.CENTER));
         mLampView.setVisibility(mLamp ? View.VISIBLE : View.GONE);
 
-        mCompassLayout.setAlpha(mAlpha / 100f);
+        mCompassLayout.setAlpha(mAlpha / (float) MAX_ALPHA);
     }
 
     /** Shows the controller panel while Controller is on and CompassActivity is not open. */

@@ -153,11 +153,11 @@ public class GameFragment extends BaseFragment<FragmentGameBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        int i = MMKV.defaultMMKV().decodeInt("UltraFileModel", -1);
+        int mode = MMKV.defaultMMKV().decodeInt("UltraFileModel", -1);
         // Only stored values 0 to 3 are mapped through UltraFileModel.values(). -1 or any other
         // value shows as not selected.
-        if (-1 < i && i < 4) {
-            switch (UltraFileModel.values()[i]) {
+        if (-1 < mode && mode < 4) {
+            switch (UltraFileModel.values()[mode]) {
                 case FILE:
                     binding().tvUltraFileModel.setText("FILE");
                     break;

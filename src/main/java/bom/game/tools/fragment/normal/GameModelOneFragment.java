@@ -153,20 +153,19 @@ public class GameModelOneFragment extends BaseFragment<FragmentGameModelOneBindi
                     public void OnClick() {
                         Intent intent = new Intent(requireContext(), CodeEditActivity.class);
                         intent.putExtra("packageName", mPackageName);
-                        String dr = String.format(Path.INI_DIRECTORY.get(), mPackageName);
+                        String iniDirectory = String.format(Path.INI_DIRECTORY.get(), mPackageName);
                         List<String> list = new ArrayList<>();
-                        list.add(dr + "UserCustom.ini");
-                        list.add(dr + "EnjoyCJZC.ini");
-                        list.add(dr + "UserSettings.ini");
+                        list.add(iniDirectory + "UserCustom.ini");
+                        list.add(iniDirectory + "EnjoyCJZC.ini");
+                        list.add(iniDirectory + "UserSettings.ini");
                         // Each path is prefixed with a comma and the first character is dropped.
                         // For example, "a" and "b" give ",a,b" and then "a,b". The list must not
                         // be empty, or substring(1) throws.
-                        StringBuilder s = new StringBuilder();
+                        StringBuilder fileList = new StringBuilder();
                         for (int i = 0; i < list.size(); i++) {
-                            String n = list.get(i);
-                            s.append(",").append(n);
+                            fileList.append(",").append(list.get(i));
                         }
-                        intent.putExtra("fileList", s.toString().substring(1));
+                        intent.putExtra("fileList", fileList.toString().substring(1));
                         startActivity(intent);
                     }
                 });
@@ -241,17 +240,17 @@ public class GameModelOneFragment extends BaseFragment<FragmentGameModelOneBindi
                     @Override
                     public void run() {
                         //调用UC模式
-                        boolean tf;
+                        boolean saved;
                         // UC mode rewrites UserCustom.ini as the encrypted code plus the old
                         // backup section. It then deletes EnjoyCJZC.ini, so the page reads UC mode
                         // next time.
                         if ((Integer) positionMode.toArray()[0] == 0) {
                             UltraFile file = UltraFile.file(String.format(Path.USER_CUSTOM_INI.get(), mPackageName));
-                            String s = CodeEncryption.encryption(code);
-                            String string = file.readString();
+                            String encryptedCode = CodeEncryption.encryption(code);
+                            String iniText = file.readString();
                             // Empty content is treated as a missing file or a permission failure.
                             // Nothing is written and the sheet is dismissed.
-                            if (TextUtils.isEmpty(string)) {
+                            if (TextUtils.isEmpty(iniText)) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -264,7 +263,7 @@ public class GameModelOneFragment extends BaseFragment<FragmentGameModelOneBindi
                             // The text after the [BackUp DeviceProfile] header, as cut by
                             // StringUtils, is kept. The header is added back in front of it when
                             // writing. An empty result aborts without writing.
-                            String backUp = StringUtils.cutText(string, "[BackUp DeviceProfile]", null);
+                            String backUp = StringUtils.cutText(iniText, "[BackUp DeviceProfile]", null);
                             if (TextUtils.isEmpty(backUp)) {
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -276,13 +275,13 @@ public class GameModelOneFragment extends BaseFragment<FragmentGameModelOneBindi
                                 return;
                             }
 
-                            tf = file.writeString(s + "\n[BackUp DeviceProfile]" + backUp);
+                            saved = file.writeString(encryptedCode + "\n[BackUp DeviceProfile]" + backUp);
                             UltraFile.file(String.format(Path.ENJOY_CJZC_INI.get(), mPackageName)).delete();
                         } else {
                             // EC mode writes EnjoyCJZC.ini as a fixed [FansSwitcher] block, then
                             // the code encrypted with its section renamed to [FansCustom].
                             // UserCustom.ini is left as it is.
-                            tf = UltraFile.file(String.format(Path.ENJOY_CJZC_INI.get(), mPackageName))
+                            saved = UltraFile.file(String.format(Path.ENJOY_CJZC_INI.get(), mPackageName))
                                     .writeString("[FansSwitcher]\n" +
                                             "+CVars=r.PUBGMaxSupportQualityLevel=4\n" +
                                             "+CVars=r.PUBGDeviceFPSDef=8\n" +
@@ -308,11 +307,10 @@ public class GameModelOneFragment extends BaseFragment<FragmentGameModelOneBindi
                             SavUtils.sav(String.format(Path.ACTIVE_SAV.get(), mPackageName), "SettingConfig_C", map, false);
                         }
 
-                        final boolean ok = tf;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                tw(ok ? "保存成功" : "保存失败");
+                                tw(saved ? "保存成功" : "保存失败");
                                 sheetDialog.dismiss();
                             }
                         });

@@ -59,8 +59,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                         String image = item.getString("image");
                         String address = item.getString("address");
                         int address_type = item.getInt("address_type");
-                        RotationChartItem item1 = new RotationChartItem(image, address, address_type);
-                        list.add(item1);
+                        list.add(new RotationChartItem(image, address, address_type));
                     }
                     //轮播图
                     binding().banner.addBannerLifecycleObserver(requireActivity()).setAdapter(new RotationChartAdapter(list, requireContext())).setIndicator(new CircleIndicator(requireContext()));
@@ -98,14 +97,14 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     List<HomeNoticeItem> list = new ArrayList<>();
                     for (int i=0; i<notice.length(); i++) {
                         JSONObject item = notice.getJSONObject(i);
-                        HomeNoticeItem item1 = new HomeNoticeItem();
-                        item1.setId(item.getInt("id"));
-                        item1.setTitle(item.getString("title"));
-                        item1.setContent(item.getString("content"));
-                        item1.setAddress(item.getString("address"));
-                        item1.setJump(item.getInt("jump"));
-                        item1.setCreateTime(item.getString("create_time"));
-                        list.add(item1);
+                        HomeNoticeItem noticeItem = new HomeNoticeItem();
+                        noticeItem.setId(item.getInt("id"));
+                        noticeItem.setTitle(item.getString("title"));
+                        noticeItem.setContent(item.getString("content"));
+                        noticeItem.setAddress(item.getString("address"));
+                        noticeItem.setJump(item.getInt("jump"));
+                        noticeItem.setCreateTime(item.getString("create_time"));
+                        list.add(noticeItem);
                     }
                     // The layout manager and adapter are bound only after a successful parse, so a
                     // malformed notice leaves the list empty rather than partial.

@@ -95,12 +95,12 @@ public class UserFragment extends BaseFragment<FragmentUserBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        Common instance = Common.getInstance();
-        if (instance.isLogin()) {
+        Common common = Common.getInstance();
+        if (common.isLogin()) {
             // ic_icon is shown when the head image fails to load, matching the logged-out
             // placeholder.
-            Glide.with(this).load(instance.getHead()).error(ContextCompat.getDrawable(requireContext(), R.drawable.ic_icon)).into(binding().ivHead);
-            binding().tvNick.setText(instance.getNick());
+            Glide.with(this).load(common.getHead()).error(ContextCompat.getDrawable(requireContext(), R.drawable.ic_icon)).into(binding().ivHead);
+            binding().tvNick.setText(common.getNick());
         } else {
             binding().ivHead.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_icon));
             binding().tvNick.setText("未登录");
