@@ -17,6 +17,7 @@ import moe.shizuku.server.IShizukuApplication;
 import moe.shizuku.server.IShizukuService;
 import moe.shizuku.server.IShizukuServiceConnection;
 import rikka.shizuku.Shizuku;
+import rikka.shizuku.ShizukuApiConstants;
 
 /**
  * Stand-in for the Shizuku service (the Shizuku app's binder), which this host lacks. A run hands
@@ -38,9 +39,9 @@ public class ShizukuServiceStub extends IShizukuService.Stub {
     public void attachApplication(IShizukuApplication application, Bundle args) throws RemoteException {
         this.application = application;
         Bundle reply = new Bundle();
-        reply.putInt("shizuku:attach-reply-uid", Process.myUid());
-        reply.putInt("shizuku:attach-reply-version", getVersion());
-        reply.putBoolean("shizuku:attach-reply-permission-granted", granted);
+        reply.putInt(ShizukuApiConstants.BIND_APPLICATION_SERVER_UID, Process.myUid());
+        reply.putInt(ShizukuApiConstants.BIND_APPLICATION_SERVER_VERSION, getVersion());
+        reply.putBoolean(ShizukuApiConstants.BIND_APPLICATION_PERMISSION_GRANTED, granted);
         application.bindApplication(reply);
     }
 
@@ -48,7 +49,7 @@ public class ShizukuServiceStub extends IShizukuService.Stub {
     public void requestPermission(int requestCode) throws RemoteException {
         granted = true;
         Bundle reply = new Bundle();
-        reply.putBoolean("shizuku:request-permission-reply-allowed", true);
+        reply.putBoolean(ShizukuApiConstants.REQUEST_PERMISSION_REPLY_ALLOWED, true);
         application.dispatchRequestPermissionResult(requestCode, reply);
     }
 
@@ -69,7 +70,7 @@ public class ShizukuServiceStub extends IShizukuService.Stub {
 
     @Override
     public int getVersion() {
-        return 13;
+        return ShizukuApiConstants.SERVER_VERSION;
     }
 
     @Override

@@ -154,7 +154,7 @@ public class SelectFileModelActivity extends BaseAppCompatActivity {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, DocumentsContract.buildDocumentUri(
-                            "com.android.externalstorage.documents", "primary:Android/data/" + mPackageName));
+                            DocumentsContract.EXTERNAL_STORAGE_PROVIDER_AUTHORITY, "primary:Android/data/" + mPackageName));
                 }
                 tw("请在打开的目录中点击“使用此文件夹”并允许");
                 startActivityForResult(intent, REQUEST_DOCUMENT);
