@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Job 10: the crosshair overlay from the more tab. */
+/** The crosshair overlay from the more tab. */
 public class CompassTest extends AppTestBase {
 
     private static void idle() {

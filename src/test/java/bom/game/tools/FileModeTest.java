@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4: each file mode chosen on SelectFileModelActivity with its permission granted (stand-ins
+ * Each file mode chosen on SelectFileModelActivity with its permission granted (stand-ins
  * from stubs/ where the host lacks one), then a game opened from the game list whose settings page
  * writes UserCustom.ini and Active.sav through that mode.
  */

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5-9 and 18: the game settings page, its editors and the GVAS reader, on files the test builds. */
+/** The game settings page, its editors and the GVAS reader, on files the test builds. */
 public class GameFilesTest extends AppTestBase {
     private static final String PKG = "com.tencent.tmgp.pubgmhd";
     private static final String BACKUP = "+CVars=r.PUBGVersion=5";
@@ -263,9 +263,9 @@ public class GameFilesTest extends AppTestBase {
         waitToast("保存成功");
         assertArrayEquals(GameFilesFixture.activeSav("FPSLevel", 7, "Quality", quality, "Saved", saved, "AimAssist", 1), bytes(Path.ACTIVE_SAV));
 
-        Unpack last = new Unpack();
-        last.setData(new byte[]{5});
-        assertEquals(5, last.getByte());
+        Unpack unpack = new Unpack();
+        unpack.setData(new byte[]{5});
+        assertEquals(5, unpack.getByte());
     }
 
     @Test
@@ -288,9 +288,9 @@ public class GameFilesTest extends AppTestBase {
 
         NoticedCount noticed = new NoticedCount(adapter);
         screen.findViewById(R.id.lin_this_sensitivity).performClick();
-        RecyclerView shorter = ShadowDialog.getLatestDialog().findViewById(R.id.rv_select_sensitivity);
-        waitFor(() -> shorter.getChildCount() == 5);
-        shorter.getChildAt(0).performClick();                                                // 自由镜头灵敏度: 3 rows
+        RecyclerView groupsAgain = ShadowDialog.getLatestDialog().findViewById(R.id.rv_select_sensitivity);
+        waitFor(() -> groupsAgain.getChildCount() == 5);
+        groupsAgain.getChildAt(0).performClick();                                                // 自由镜头灵敏度: 3 rows
         waitFor(() -> adapter.getItemCount() == 3);
         noticed.check();
     }

@@ -54,7 +54,7 @@ public class AboutActivityTest extends AppTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         about.findViewById(R.id.lin_check_for_updates).performClick();
-        waitFor(() -> ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)) != null);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("发现了新版本1.1.0", ((TextView) sheet.findViewById(R.id.tv_title)).getText().toString());
         sheet.findViewById(R.id.tv_define).performClick();

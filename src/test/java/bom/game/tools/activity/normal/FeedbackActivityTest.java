@@ -79,11 +79,11 @@ public class FeedbackActivityTest extends AppTestBase {
         assertEquals(talk.getColor(R.color.colorBlack), holder.view.tvMessage.getCurrentTextColor());
 
         // A message sent when the conversation could not load.
-        String backend = System.getProperty("webapi.url");
+        String backendUrl = System.getProperty("webapi.url");
         System.setProperty("webapi.url", "http://127.0.0.1:1/");
         FeedbackConversationActivity offline = Robolectric.buildActivity(FeedbackConversationActivity.class, open).setup().get();
         waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
-        System.setProperty("webapi.url", backend);
+        System.setProperty("webapi.url", backendUrl);
         ((EditText) offline.findViewById(R.id.ed_message)).setText("再补充");
         offline.findViewById(R.id.bt_send).performClick();
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));

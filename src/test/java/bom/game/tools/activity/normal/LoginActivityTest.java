@@ -67,11 +67,11 @@ public class LoginActivityTest extends AppTestBase {
         frame.get().findViewById(R.id.cd_user).performClick();
         Intent next = shadowOf(frame.get()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        LoginActivity login = submit(next, "j11.tab@example.com", "secret1");
+        LoginActivity login = submit(next, "tab@example.com", "secret1");
         waitFor(login::isFinishing);
 
         frame.pause().resume();
-        assertEquals("j11.tab", nick.getText().toString());
+        assertEquals("tab", nick.getText().toString());
         MMKV mmkv = MMKV.defaultMMKV();
         String token = Common.getInstance().getToken();
         assertTrue(mmkv.decodeBool("is_login", false));
@@ -82,12 +82,12 @@ public class LoginActivityTest extends AppTestBase {
         Robolectric.buildActivity(FrameActivity.class).setup();
         waitFor(() -> Common.getInstance().isLogin());
         assertEquals(token, Common.getInstance().getToken());
-        assertEquals("j11.tab", Common.getInstance().getNick());
+        assertEquals("tab", Common.getInstance().getNick());
     }
 
     @Test
     public void badEmailIsRefusedOnTheScreenWithNothingSent() {
-        LoginActivity login = submit(new Intent(), "j11.bad@@example.com", "secret1");
+        LoginActivity login = submit(new Intent(), "bad@@example.com", "secret1");
         assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(login.isFinishing());
@@ -95,11 +95,11 @@ public class LoginActivityTest extends AppTestBase {
 
     @Test
     public void wrongPasswordShowsTheRefusalAndStoresNothing() {
-        logIn("j11.pw@example.com");
+        logIn("pw@example.com");
         clearCommon();
         MMKV.defaultMMKV().remove("is_login");
 
-        LoginActivity login = submit(new Intent(), "j11.pw@example.com", "other");
+        LoginActivity login = submit(new Intent(), "pw@example.com", "other");
         waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertFalse(Common.getInstance().isLogin());

@@ -30,7 +30,7 @@ public class MemberActivityTest extends AppTestBase {
 
     @Test
     public void nonMemberSeesNoMembershipAndCardKeyAndRebindAreRefused() {
-        LoginActivityTest.logIn("j13.member@example.com");
+        LoginActivityTest.logIn("member@example.com");
         MemberActivity member = Robolectric.buildActivity(MemberActivity.class).setup().get();
         assertEquals(Common.getInstance().getDevice(), ((TextView) member.findViewById(R.id.tv_device)).getText().toString());
 

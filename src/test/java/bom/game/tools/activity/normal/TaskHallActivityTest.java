@@ -37,7 +37,7 @@ public class TaskHallActivityTest extends AppTestBase {
 
     @Test
     public void hallListsTasksAndTaskShowsStepsAndRefusesTheAnswer() {
-        LoginActivityTest.logIn("j14.task@example.com");
+        LoginActivityTest.logIn("task@example.com");
         TaskHallActivity hall = Robolectric.buildActivity(TaskHallActivity.class).setup().get();
         RecyclerView list = hall.findViewById(R.id.rv_task);
         waitFor(() -> list.getChildCount() == 2);

@@ -40,11 +40,11 @@ public class UserInfoActivityTest extends AppTestBase {
 
     @Test
     public void profileShownQqAndEmailBoundAndLogoutClears() {
-        LoginActivityTest.logIn("j12.user@example.com");
+        LoginActivityTest.logIn("user@example.com");
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         TextView qq = info.findViewById(R.id.tv_qq_bind_status);
         TextView email = info.findViewById(R.id.tv_email_bind_status);
-        waitFor(() -> "j12.user".equals(((TextView) info.findViewById(R.id.tv_nick)).getText().toString()));
+        waitFor(() -> "user".equals(((TextView) info.findViewById(R.id.tv_nick)).getText().toString()));
         assertEquals("未绑定", qq.getText().toString());
         assertEquals("未绑定", email.getText().toString());
 
@@ -53,7 +53,7 @@ public class UserInfoActivityTest extends AppTestBase {
         assertEquals("已绑定", qq.getText().toString());
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
 
-        bindEmail(info, "j12.bound@example.com");
+        bindEmail(info, "bound@example.com");
         assertEquals("已绑定", email.getText().toString());
         assertTrue(email.isSelected());
 
@@ -69,11 +69,11 @@ public class UserInfoActivityTest extends AppTestBase {
 
     @Test
     public void emailOfAnotherAccountIsRefusedAndTheRowStaysOpen() {
-        LoginActivityTest.logIn("j12.owner@example.com");
-        LoginActivityTest.logIn("j12.other@example.com");
+        LoginActivityTest.logIn("owner@example.com");
+        LoginActivityTest.logIn("other@example.com");
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
 
-        bindEmail(info, "j12.owner@example.com");
+        bindEmail(info, "owner@example.com");
         TextView email = info.findViewById(R.id.tv_email_bind_status);
         assertEquals("绑定失败", ShadowToast.getTextOfLatestToast());
         assertTrue(email.isEnabled());
