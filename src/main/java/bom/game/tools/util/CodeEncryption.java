@@ -13,24 +13,24 @@ public class CodeEncryption {
     public static String encryption(String string) {
         // split drops trailing empty strings, so trailing newlines in the input are not in the
         // output.
-        String[] strings = string.split(LINEFEED);
+        String[] lines = string.split(LINEFEED);
         StringBuilder stringBuilder = new StringBuilder();
-        for (String value : strings) {
-            if (value.startsWith(PREFIX)) {
+        for (String line : lines) {
+            if (line.startsWith(PREFIX)) {
                 // Every line gets a leading linefeed, and the extra one before the first line is
                 // removed at the end.
                 stringBuilder.append(LINEFEED).append(PREFIX);
-                int length = value.length();
+                int length = line.length();
                 int startIndex = PREFIX.length();
                 // Each character is looked up on its own; for example "+CVars=ab" becomes
                 // "+CVars=181B".
                 while (startIndex < length) {
                     int endIndex = startIndex + 1;
-                    stringBuilder.append(encryptionHex(value.substring(startIndex, endIndex)));
+                    stringBuilder.append(encryptionHex(line.substring(startIndex, endIndex)));
                     startIndex = endIndex;
                 }
             } else {
-                stringBuilder.append(LINEFEED).append(value);
+                stringBuilder.append(LINEFEED).append(line);
             }
         }
         // Removes the leading linefeed added before the first line. An empty input still gives an
@@ -42,12 +42,12 @@ public class CodeEncryption {
     public static String decrypt(String string) {
         // Same line handling as encryption(): trailing newlines are dropped and lines without the
         // prefix are copied as they are.
-        String[] strings = string.split(LINEFEED);
+        String[] lines = string.split(LINEFEED);
         StringBuilder stringBuilder = new StringBuilder();
-        for (String value : strings) {
-            if (value.startsWith(PREFIX)) {
+        for (String line : lines) {
+            if (line.startsWith(PREFIX)) {
                 stringBuilder.append(LINEFEED).append(PREFIX);
-                int length = value.length();
+                int length = line.length();
                 int startIndex = PREFIX.length();
                 while (startIndex < length) {
                     // Reads fixed two-character codes. The body after the prefix must have even
@@ -57,11 +57,11 @@ public class CodeEncryption {
                     // Round-trips with encryption() only when every encoded character was in the
                     // table; an unmapped character is kept as one character and shifts every later
                     // pair.
-                    stringBuilder.append(decryptHex(value.substring(startIndex, endIndex)));
+                    stringBuilder.append(decryptHex(line.substring(startIndex, endIndex)));
                     startIndex = endIndex;
                 }
             } else {
-                stringBuilder.append(LINEFEED).append(value);
+                stringBuilder.append(LINEFEED).append(line);
             }
         }
         // Removes the leading linefeed, mirroring encryption().
