@@ -122,7 +122,7 @@ public class CodeEditActivity extends BaseAppCompatActivity {
                                         });
                                         return;
                                     }
-                                    // backup was cut from the raw stored text, so the backup part is
+                                    // backup is cut from the raw stored text, so it is
                                     // copied as it sits in the file, after the newly encrypted
                                     // content.
                                     content = content + "\n" + "[BackUp DeviceProfile]" + backup; // 需要带上原文件中的Backup配置
